@@ -1,0 +1,22 @@
+package com.gartelio.kundali.bhagya.android
+
+import android.app.Application
+import com.gartelio.kundali.bhagya.android.di.appModule
+import com.gartelio.kundali.bhagya.di.initKoin
+import org.koin.android.ext.koin.androidContext
+import org.koin.android.ext.koin.androidLogger
+
+class App: Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        initKoin(BuildConfig.DEBUG) {
+            androidLogger()
+            // Must be registered here: the database definition resolves Context from Koin to open
+            // profiles.db.
+            androidContext(this@App)
+            modules(appModule)
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.gartelio.kundali.bhagya.android.presentation.addprofile.views
+
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
+/**
+ * Does nothing when no keyboard controller is available, since the controller may be null.
+ */
+private fun AddProfileHideKeyboardAction47(keyboardController: SoftwareKeyboardController?): (KeyboardActionScope) -> Unit =
+    { _: KeyboardActionScope -> keyboardController?.hide() }

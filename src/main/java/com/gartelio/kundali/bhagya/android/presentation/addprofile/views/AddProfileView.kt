@@ -1,0 +1,472 @@
+package com.gartelio.kundali.bhagya.android.presentation.addprofile.views
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.requiredHeight
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Button
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import com.gartelio.kundali.bhagya.android.presentation.common.NavigateBackToolbar
+import com.gartelio.kundali.bhagya.domain.model.Profile
+import com.gartelio.kundali.bhagya.interactors.addprofile.AddProfileEvents
+import com.gartelio.kundali.bhagya.interactors.addprofile.AddProfileEvents.ValueChange
+import com.gartelio.kundali.bhagya.interactors.addprofile.AddProfileUiState
+import java.net.URLEncoder
+
+/**
+ * LocalSoftwareKeyboardController is marked experimental in this Compose API, so using it needs
+ * this opt-in.
+ */
+@OptIn(ExperimentalComposeUiApi::class)
+@Composable
+fun AddProfileView(
+    addProfileState: State<AddProfileUiState>,
+    navigateBack: () -> Unit,
+    onTriggerEvent: (AddProfileEvents) -> Unit
+) {
+    // current can be null when no software keyboard controller is available. Every onDone handler
+    // therefore calls hide through "?.".
+    val keyboardController = LocalSoftwareKeyboardController.current
+    // This is the context that both buttons use to start the WhatsApp and email activities.
+    val context = LocalContext.current
+    // The padding given to the content lambda is the space taken by the top bar. Applying it to
+    // the Column keeps the first field from sitting under the toolbar. Because it comes after
+    // verticalScroll in the modifier chain, the padding is inside the scrolled content and moves
+    // with it.
+    Scaffold(
+        topBar = {
+            NavigateBackToolbar(addProfileState.value.title, navigateBack)
+        }
+    ) { padding ->
+        Column(
+            modifier = Modifier
+                .verticalScroll(rememberScrollState())
+                .padding(padding),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+
+            // Each field is controlled: it always shows the value from addProfileState. Typed text
+            // only appears once onTriggerEvent leads to a new state. A null profile property is
+            // shown as an empty string, because the text field needs a non-null String.
+            // requiredHeight fixes each field at 60.dp even if the parent offers a different
+            // height.
+            OutlinedTextField(
+                value = addProfileState.value.profile.firstName ?: "",
+                { onTriggerEvent(ValueChange(it)) }, label = { Text("First Name") },
+                modifier = Modifier
+                    .padding(8.dp)
+                    .requiredHeight(60.dp)
+                    .fillMaxWidth(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                singleLine = true,
+            )
+
+            OutlinedTextField(
+                value = addProfileState.value.profile.lastName ?: "",
+                { onTriggerEvent(ValueChange(it)) }, label = { Text("Last Name") },
+                modifier = Modifier
+                    .padding(8.dp)
+                    .requiredHeight(60.dp)
+                    .fillMaxWidth(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                singleLine = true,
+            )
+
+            OutlinedTextField(
+                value = addProfileState.value.profile.DOB ?: "",
+                { onTriggerEvent(ValueChange(it)) }, label = { Text("DOB") },
+                modifier = Modifier
+                    .padding(8.dp)
+                    .requiredHeight(60.dp)
+                    .fillMaxWidth(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                singleLine = true,
+            )
+
+            OutlinedTextField(
+                value = addProfileState.value.profile.tob ?: "",
+                { onTriggerEvent(ValueChange(it)) }, label = { Text("Time of Birth") },
+                modifier = Modifier
+                    .padding(8.dp)
+                    .requiredHeight(60.dp)
+                    .fillMaxWidth(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                singleLine = true,
+            )
+
+            OutlinedTextField(
+                value = addProfileState.value.profile.pob ?: "",
+                { onTriggerEvent(ValueChange(it)) }, label = { Text("Place of Birth") },
+                modifier = Modifier
+                    .padding(8.dp)
+                    .requiredHeight(60.dp)
+                    .fillMaxWidth(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                singleLine = true,
+            )
+
+            OutlinedTextField(
+                value = addProfileState.value.profile.age ?: "",
+                { onTriggerEvent(ValueChange(it)) }, label = { Text("Age") },
+                modifier = Modifier
+                    .padding(8.dp)
+                    .requiredHeight(60.dp)
+                    .fillMaxWidth(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                singleLine = true,
+            )
+
+            OutlinedTextField(
+                value = addProfileState.value.profile.sex ?: "",
+                { onTriggerEvent(ValueChange(it)) }, label = { Text("Sex") },
+                modifier = Modifier
+                    .padding(8.dp)
+                    .requiredHeight(60.dp)
+                    .fillMaxWidth(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                singleLine = true,
+            )
+
+            OutlinedTextField(
+                value = addProfileState.value.profile.feet ?: "",
+                { onTriggerEvent(ValueChange(it)) }, label = { Text("feet") },
+                modifier = Modifier
+                    .padding(8.dp)
+                    .requiredHeight(60.dp)
+                    .fillMaxWidth(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                singleLine = true,
+            )
+
+            OutlinedTextField(
+                value = addProfileState.value.profile.nakshatra ?: "",
+                { onTriggerEvent(ValueChange(it)) }, label = { Text("Nakshatra") },
+                modifier = Modifier
+                    .padding(8.dp)
+                    .requiredHeight(60.dp)
+                    .fillMaxWidth(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                singleLine = true,
+            )
+
+            OutlinedTextField(
+                value = addProfileState.value.profile.rashi ?: "",
+                { onTriggerEvent(ValueChange(it)) }, label = { Text("Rashi") },
+                modifier = Modifier
+                    .padding(8.dp)
+                    .requiredHeight(60.dp)
+                    .fillMaxWidth(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                singleLine = true,
+            )
+
+            OutlinedTextField(
+                value = addProfileState.value.profile.gotra ?: "",
+                { onTriggerEvent(ValueChange(it)) }, label = { Text("Gotra") },
+                modifier = Modifier
+                    .padding(8.dp)
+                    .requiredHeight(60.dp)
+                    .fillMaxWidth(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                singleLine = true,
+            )
+
+            OutlinedTextField(
+                value = addProfileState.value.profile.qualification ?: "",
+                { onTriggerEvent(ValueChange(it)) }, label = { Text("Qualification") },
+                modifier = Modifier
+                    .padding(8.dp)
+                    .requiredHeight(60.dp)
+                    .fillMaxWidth(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                singleLine = true,
+            )
+
+            OutlinedTextField(
+                value = addProfileState.value.profile.working ?: "",
+                { onTriggerEvent(ValueChange(it)) }, label = { Text("Working") },
+                modifier = Modifier
+                    .padding(8.dp)
+                    .requiredHeight(60.dp)
+                    .fillMaxWidth(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                singleLine = true,
+            )
+
+            OutlinedTextField(
+                value = addProfileState.value.profile.location ?: "",
+                { onTriggerEvent(ValueChange(it)) }, label = { Text("Location") },
+                modifier = Modifier
+                    .padding(8.dp)
+                    .requiredHeight(60.dp)
+                    .fillMaxWidth(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                singleLine = true,
+            )
+
+            OutlinedTextField(
+                value = addProfileState.value.profile.details ?: "",
+                { onTriggerEvent(ValueChange(it)) }, label = { Text("Details") },
+                modifier = Modifier
+                    .padding(8.dp)
+                    .requiredHeight(60.dp)
+                    .fillMaxWidth(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                singleLine = true,
+            )
+
+            // KeyboardType.Phone only changes which on-screen keyboard opens. Pasted or
+            // hardware-typed text is still passed through unchanged.
+            OutlinedTextField(
+                value = addProfileState.value.profile.phoneNumber ?: "",
+                { onTriggerEvent(ValueChange(it)) }, label = { Text("Telephone") },
+                modifier = Modifier
+                    .padding(8.dp)
+                    .requiredHeight(60.dp)
+                    .fillMaxWidth(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
+                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                singleLine = true,
+            )
+
+            OutlinedTextField(
+                value = addProfileState.value.profile.mobile ?: "",
+                { onTriggerEvent(ValueChange(it)) }, label = { Text("Mobile") },
+                modifier = Modifier
+                    .padding(8.dp)
+                    .requiredHeight(60.dp)
+                    .fillMaxWidth(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
+                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                singleLine = true,
+            )
+
+            OutlinedTextField(
+                value = addProfileState.value.profile.contact ?: "",
+                { onTriggerEvent(ValueChange(it)) }, label = { Text("Contact") },
+                modifier = Modifier
+                    .padding(8.dp)
+                    .requiredHeight(60.dp)
+                    .fillMaxWidth(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                singleLine = true,
+            )
+
+            OutlinedTextField(
+                value = addProfileState.value.profile.address ?: "",
+                { onTriggerEvent(ValueChange(it)) }, label = { Text("Address") },
+                modifier = Modifier
+                    .padding(8.dp)
+                    .requiredHeight(60.dp)
+                    .fillMaxWidth(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                singleLine = true,
+            )
+
+            // KeyboardType.Email likewise only picks the keyboard layout and does not check the
+            // address format.
+            OutlinedTextField(
+                value = addProfileState.value.profile.email ?: "",
+                { onTriggerEvent(ValueChange(it)) }, label = { Text("Email") },
+                modifier = Modifier
+                    .padding(8.dp)
+                    .requiredHeight(60.dp)
+                    .fillMaxWidth(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
+                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                singleLine = true,
+            )
+
+            OutlinedTextField(
+                value = addProfileState.value.profile.additional ?: "",
+                { onTriggerEvent(ValueChange(it)) }, label = { Text("Additional") },
+                modifier = Modifier
+                    .padding(8.dp)
+                    .requiredHeight(60.dp)
+                    .fillMaxWidth(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                singleLine = true,
+            )
+
+            OutlinedTextField(
+                value = addProfileState.value.profile.fb ?: "",
+                { onTriggerEvent(ValueChange(it)) }, label = { Text("FB ID") },
+                modifier = Modifier
+                    .padding(8.dp)
+                    .requiredHeight(60.dp)
+                    .fillMaxWidth(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                singleLine = true,
+            )
+
+            OutlinedTextField(
+                value = addProfileState.value.profile.insta ?: "",
+                { onTriggerEvent(ValueChange(it)) }, label = { Text("Insta ID") },
+                modifier = Modifier
+                    .padding(8.dp)
+                    .requiredHeight(60.dp)
+                    .fillMaxWidth(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                singleLine = true,
+            )
+
+            OutlinedTextField(
+                value = addProfileState.value.profile.twitter ?: "",
+                { onTriggerEvent(ValueChange(it)) }, label = { Text("Twitter ID") },
+                modifier = Modifier
+                    .padding(8.dp)
+                    .requiredHeight(60.dp)
+                    .fillMaxWidth(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                singleLine = true,
+            )
+
+            OutlinedTextField(
+                value = addProfileState.value.profile.linkdn ?: "",
+                { onTriggerEvent(ValueChange(it)) }, label = { Text("Linkdn ID") },
+                modifier = Modifier
+                    .padding(8.dp)
+                    .requiredHeight(60.dp)
+                    .fillMaxWidth(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
+                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                singleLine = true,
+            )
+
+            // Passing false sends the profile through the regular WhatsApp package rather than the
+            // business one. The profile is read at click time, so the latest state is sent.
+            Button(
+                onClick = {
+                    context.startActivity(
+                        getWhatsAppIntent("910000000000", addProfileState.value.profile, false)
+                    )
+                },
+                modifier = Modifier
+                    .padding(12.dp)
+                    .fillMaxWidth(),
+                elevation = ButtonDefaults.elevation(),
+                shape = RoundedCornerShape(20.dp)
+            ) {
+
+            }
+
+            // Opens a mail app with the current profile as the body. If no installed app handles
+            // "message/rfc822", startActivity throws ActivityNotFoundException.
+            Button(
+                onClick = {
+                    context.startActivity(
+                        getEmailIntent("profiles@example.com", addProfileState.value.profile)
+                    )
+                },
+                modifier = Modifier
+                    .padding(12.dp)
+                    .fillMaxWidth(),
+                elevation = ButtonDefaults.elevation(),
+                shape = RoundedCornerShape(20.dp)
+            ) {
+
+            }
+        }
+    }
+}
+
+/**
+ * Builds a VIEW intent for the WhatsApp send link, with the phone number and the profile text in
+ * the query. isBusinessWhatsapp picks the business app's package instead of the regular one.
+ */
+fun getWhatsAppIntent(
+    phoneNumber: String,
+    profile: Profile,
+    isBusinessWhatsapp: Boolean
+): Intent {
+    // The whole message body is Profile.toString(), so the shared text follows whatever that
+    // method produces.
+    val message =
+        profile.toString()
+    val MSG: String = message
+    // URLEncoder applies form encoding, so a space becomes "+" and reserved characters are
+    // percent-escaped. For example, "a b&c" becomes "a+b%26c". Without this, an "&", "=" or "#"
+    // inside the profile text would end the text parameter early.
+    val encodedMessage = URLEncoder.encode(MSG, "UTF-8")
+    // Only the message is encoded. phoneNumber goes into the query exactly as passed, so it must
+    // not contain characters that are special in a URL query.
+    val whatsAppUri = "https://api.whatsapp.com/send?phone=$phoneNumber&text=$encodedMessage"
+    return Intent(Intent.ACTION_VIEW).apply {
+        // setPackage limits resolution to the one chosen app, and no chooser is shown. If that
+        // package is not installed, nothing resolves and startActivity throws
+        // ActivityNotFoundException.
+        if (isBusinessWhatsapp) setPackage("com.whatsapp.w4b") else setPackage("com.whatsapp")
+        data = Uri.parse(whatsAppUri)
+    }
+}
+
+/**
+ * Builds a SEND intent that carries the profile text as the mail body, with a fixed subject and a
+ * single recipient.
+ */
+fun getEmailIntent(to: String, profile: Profile): Intent {
+    val message =
+        profile.toString()
+    return Intent(Intent.ACTION_SEND).apply {
+        // EXTRA_EMAIL is read by mail apps as a String array. A plain String put here would be
+        // ignored, so the single address is wrapped in an array.
+        putExtra(
+            Intent.EXTRA_EMAIL,
+            arrayOf(to)
+        )
+        putExtra(
+            Intent.EXTRA_SUBJECT,
+            "GSB-KundaliBhagya - Add Profile"
+        )
+        putExtra(
+            Intent.EXTRA_TEXT,
+            message
+        )
+        // The MIME type decides which apps can receive a SEND intent. "message/rfc822" narrows the
+        // list to apps that declare support for mail messages. Setting it after the extras is
+        // fine, since order inside apply does not matter.
+        type = "message/rfc822"
+    }
+}

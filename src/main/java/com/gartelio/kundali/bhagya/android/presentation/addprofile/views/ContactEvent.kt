@@ -1,0 +1,12 @@
+package com.gartelio.kundali.bhagya.android.presentation.addprofile.views
+
+import com.gartelio.kundali.bhagya.interactors.addprofile.AddProfileEvents
+
+/**
+ * Forwards every text value, including an empty one, unchanged as AddProfileEvents.Contact.
+ */
+internal class ContactEvent (private val onTriggerEvent: (AddProfileEvents) -> Unit):(String)->Unit{
+    override fun invoke(it:String) {
+        onTriggerEvent(AddProfileEvents.Contact(it))
+    }
+}

@@ -1,0 +1,14 @@
+package com.gartelio.kundali.bhagya.android.presentation.addprofile.views
+
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.ui.platform.SoftwareKeyboardController
+
+/**
+ * Keyboard action callback; when the controller is null, invoking it does nothing.
+ */
+internal class HideKeyboard45 (private val keyboardController: SoftwareKeyboardController?) :
+    (KeyboardActionScope) -> Unit {
+    override fun invoke(keyboardActionScope: KeyboardActionScope) {
+        keyboardController?.hide()
+    }
+}

@@ -1,0 +1,12 @@
+package com.gartelio.kundali.bhagya.android.presentation.addprofile.views
+
+import com.gartelio.kundali.bhagya.interactors.addprofile.AddProfileEvents
+
+/**
+ * Passes the raw string on as PhoneNumber, without trimming or validation here.
+ */
+internal class PhoneNumberEvent (private val onTriggerEvent: (AddProfileEvents) -> Unit):(String)->Unit{
+    override fun invoke(it:String) {
+        onTriggerEvent(AddProfileEvents.PhoneNumber(it))
+    }
+}

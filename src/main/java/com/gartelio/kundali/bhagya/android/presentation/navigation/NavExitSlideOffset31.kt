@@ -1,0 +1,6 @@
+package com.gartelio.kundali.bhagya.android.presentation.navigation
+
+/**
+ * Ignores the full width it is given, always 300 px to the right.
+ */
+internal val NavExitSlideOffset31: (Int) -> Int = { 300 }

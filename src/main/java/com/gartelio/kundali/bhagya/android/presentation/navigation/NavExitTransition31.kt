@@ -1,0 +1,29 @@
+package com.gartelio.kundali.bhagya.android.presentation.navigation
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideOutHorizontally
+import androidx.navigation.NavBackStackEntry
+
+/**
+ * Slides right by 300 px while fading out to fully transparent; both run for 300 ms so they end
+ * together.
+ */
+internal val NavExitTransition31: AnimatedContentScope<String>.(
+	NavBackStackEntry,
+	NavBackStackEntry,
+) -> ExitTransition = {
+	slideOutHorizontally(
+		targetOffsetX = NavExitSlideOffset31,
+		animationSpec = tween(
+			durationMillis = 300
+		)
+	) + fadeOut(
+		targetAlpha = 0f,
+		animationSpec = tween(
+			durationMillis = 300
+		)
+	)
+}

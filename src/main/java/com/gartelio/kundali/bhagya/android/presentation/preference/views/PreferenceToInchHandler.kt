@@ -1,0 +1,16 @@
+package com.gartelio.kundali.bhagya.android.presentation.preference.views
+
+import com.gartelio.kundali.bhagya.interactors.preference.PreferenceEvents
+
+class PreferenceToInchHandler(
+    val onTriggerEvent: (PreferenceEvents) -> Unit
+): Function1<String, Unit> {
+
+    /**
+     * Passes the raw text on unparsed, so empty input is forwarded as well.
+     */
+    override fun invoke(value: String) {
+        onTriggerEvent(PreferenceEvents.PreferenceToInch(value))
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.gartelio.kundali.bhagya.android.presentation.preference.views
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
+
+/**
+ * Same "All" label as PreferenceViewSingletons1, but kept as its own instance.
+ */
+@Suppress("ktlint:standard:function-naming")
+internal val PreferenceViewSingletons10: @Composable RowScope.() -> Unit = {
+  Text(text = "All", fontSize = 12.sp)
+}

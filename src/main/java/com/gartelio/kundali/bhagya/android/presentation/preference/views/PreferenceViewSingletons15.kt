@@ -1,0 +1,12 @@
+package com.gartelio.kundali.bhagya.android.presentation.preference.views
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Same "Feet" text as PreferenceViewSingletons3, held as a separate value.
+ */
+@Suppress("ktlint:standard:function-naming")
+internal val PreferenceViewSingletons15: @Composable () -> Unit = {
+  Text(text = "Feet")
+}

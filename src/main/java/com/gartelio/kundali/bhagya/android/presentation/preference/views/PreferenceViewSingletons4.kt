@@ -1,0 +1,12 @@
+package com.gartelio.kundali.bhagya.android.presentation.preference.views
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Same "Inch" text as PreferenceViewSingletons2; edits here do not carry over.
+ */
+@Suppress("ktlint:standard:function-naming")
+internal val PreferenceViewSingletons4: @Composable () -> Unit = {
+  Text(text = "Inch")
+}

@@ -1,0 +1,22 @@
+package com.gartelio.kundali.bhagya.android.presentation.preference.views
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+/**
+ * The RowScope receiver lets this sit inside a Row; the 4.dp padding and 16.sp size match
+ * PreferenceViewSingletons7.
+ */
+@Suppress("ktlint:standard:function-naming")
+internal val PreferenceViewSingletons6: @Composable RowScope.() -> Unit = {
+  Text(
+    text = "Set Preference",
+    modifier = Modifier.padding(4.dp),
+    fontSize = 16.sp
+  )
+}

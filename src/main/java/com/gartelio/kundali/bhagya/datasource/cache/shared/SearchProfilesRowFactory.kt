@@ -1,0 +1,71 @@
+package com.gartelio.kundali.bhagya.datasource.cache.shared
+
+import com.gartelio.kundali.bhagya.datasource.cache.Profile_Entity
+import kotlin.jvm.functions.FunctionN
+
+/**
+ * Builds Profile_Entity from 34 values whose positions and types match what the cursor mappers
+ * read from each row.
+ */
+internal object SearchProfilesRowFactory : FunctionN<Profile_Entity> {
+  /**
+   * Must match both the typed invoke's parameter count and the 34 values a cursor mapper supplies.
+   */
+  override val arity: Int
+    get() = 34
+
+  operator fun invoke(
+    reg_no: String,
+    first_name: String,
+    last_name: String,
+    dob: String,
+    numericValue: Double,
+    age: String,
+    sex: String,
+    feet: String,
+    inch: String,
+    nakshatra: String,
+    rashi: String,
+    gotra: String,
+    qualification: String,
+    working: String,
+    location: String,
+    details: String,
+    phone_number: String,
+    mobile: String,
+    contact: String,
+    address: String,
+    email: String,
+    additional: String,
+    existing: Boolean,
+    selected: Boolean,
+    imported: Boolean,
+    image: String,
+    tob: String,
+    pob: String,
+    fb: String,
+    insta: String,
+    twitter: String,
+    linkdn: String,
+    extra: String,
+    rowId: Long
+  ): Profile_Entity = Profile_Entity(reg_no, first_name, last_name, dob, numericValue, age, sex, feet, inch,
+      nakshatra, rashi, gotra, qualification, working, location, details, phone_number, mobile,
+      contact, address, email, additional, existing, selected, imported, image, tob, pob, fb,
+      insta, twitter, linkdn, extra, rowId)
+
+  override fun invoke(vararg p1: Any?): Profile_Entity {
+    // Other sizes are rejected up front, so a short array fails with this message instead of an
+    // index error.
+    if (p1.size != 34) throw IllegalArgumentException("Expected 34 arguments")
+    // Only positions 4 and 33 are widened from any Number, e.g. Long 7 at position 4 becomes 7.0.
+    // All other slots must already be String or Boolean; null or another type fails the cast.
+    return invoke(p1[0] as String, p1[1] as String, p1[2] as String, p1[3] as String,
+        (p1[4] as Number).toDouble(), p1[5] as String, p1[6] as String, p1[7] as String, p1[8] as String, p1[9] as String,
+        p1[10] as String, p1[11] as String, p1[12] as String, p1[13] as String, p1[14] as String,
+        p1[15] as String, p1[16] as String, p1[17] as String, p1[18] as String, p1[19] as String,
+        p1[20] as String, p1[21] as String, p1[22] as Boolean, p1[23] as Boolean, p1[24] as Boolean,
+        p1[25] as String, p1[26] as String, p1[27] as String, p1[28] as String, p1[29] as String,
+        p1[30] as String, p1[31] as String, p1[32] as String, (p1[33] as Number).toLong())
+  }
+}

@@ -1,0 +1,72 @@
+package com.gartelio.kundali.bhagya.datasource.cache.shared
+
+import com.gartelio.kundali.bhagya.datasource.cache.Profile_Entity
+import kotlin.jvm.functions.FunctionN
+
+/**
+ * Builds Profile_Entity from 34 positional values, in the same order and with the same types that
+ * the cursor mappers produce.
+ */
+internal object SearchRowFactory : FunctionN<Profile_Entity> {
+  /**
+   * Must equal the parameter count of the typed invoke below and the number of values a cursor
+   * mapper passes.
+   */
+  override val arity: Int
+    get() = 34
+
+  operator fun invoke(
+    reg_no: String,
+    first_name: String,
+    last_name: String,
+    dob: String,
+    numericValue: Double,
+    age: String,
+    sex_: String,
+    feet: String,
+    inch: String,
+    nakshatra: String,
+    rashi: String,
+    gotra: String,
+    qualification: String,
+    working: String,
+    location_: String,
+    details: String,
+    phone_number: String,
+    mobile_: String,
+    contact: String,
+    address: String,
+    email_: String,
+    additional: String,
+    existing: Boolean,
+    selected: Boolean,
+    imported: Boolean,
+    image: String,
+    tob: String,
+    pob: String,
+    fb: String,
+    insta: String,
+    twitter: String,
+    linkdn: String,
+    extra: String,
+    rowId: Long
+  ): Profile_Entity = Profile_Entity(reg_no, first_name, last_name, dob, numericValue, age, sex_, feet, inch,
+      nakshatra, rashi, gotra, qualification, working, location_, details, phone_number, mobile_,
+      contact, address, email_, additional, existing, selected, imported, image, tob, pob, fb, insta,
+      twitter, linkdn, extra, rowId)
+
+  override fun invoke(vararg p1: Any?): Profile_Entity {
+    // Any other count is rejected before casting, so a short array fails here rather than on an
+    // index.
+    if (p1.size != 34) throw IllegalArgumentException("Expected 34 arguments")
+    // Positions 4 and 33 accept any Number, e.g. Int 5 at position 4 becomes 5.0. Every other slot
+    // must already be a String or Boolean; a null or another type fails the cast.
+    return invoke(p1[0] as String, p1[1] as String, p1[2] as String, p1[3] as String,
+        (p1[4] as Number).toDouble(), p1[5] as String, p1[6] as String, p1[7] as String, p1[8] as String, p1[9] as String,
+        p1[10] as String, p1[11] as String, p1[12] as String, p1[13] as String, p1[14] as String,
+        p1[15] as String, p1[16] as String, p1[17] as String, p1[18] as String, p1[19] as String,
+        p1[20] as String, p1[21] as String, p1[22] as Boolean, p1[23] as Boolean, p1[24] as Boolean,
+        p1[25] as String, p1[26] as String, p1[27] as String, p1[28] as String, p1[29] as String,
+        p1[30] as String, p1[31] as String, p1[32] as String, (p1[33] as Number).toLong())
+  }
+}
