@@ -9,7 +9,7 @@ import com.squareup.sqldelight.db.SqlDriver
 import org.koin.dsl.module
 
 @Suppress("MemberVisibilityCanBePrivate")
-actual fun platformModule(isDebug: Boolean) = module {
+fun platformModule(isDebug: Boolean) = module {
     // Created once and shared, so every consumer uses the same open profiles.db; get<Context>()
     // needs androidContext registered at startup first.
     single {

@@ -34,8 +34,8 @@ fun ConfigDto.toConfig(): Config {
 }
 
 /**
- * expiresAt is the current epoch second plus expiresIn. For example, a time of 1000 and expiresIn
- * 3600 gives 4600. A null expiresIn makes expiresAt equal to now.
+ * tokenExpiry is the current epoch second plus expiresIn. For example, a time of 1000 and expiresIn
+ * 3600 gives 4600. A null expiresIn makes tokenExpiry equal to now.
  */
 fun AuthDto.toUser(): User {
     return User(
@@ -46,7 +46,7 @@ fun AuthDto.toUser(): User {
         localId = this.localId,
         displayName = this.displayName,
         registered = this.registered,
-        expiresAt = Clock.System.now().epochSeconds + (expiresIn?.toInt() ?: 0)
+        tokenExpiry = Clock.System.now().epochSeconds + (expiresIn?.toInt() ?: 0)
     )
 }
 
@@ -60,7 +60,7 @@ fun RefreshTokenDto.toUser(user: User): User {
         idToken = this.idToken,
         refreshToken = this.refreshToken,
         expiresIn = this.expiresIn,
-        expiresAt = currTime + (expiresIn?.toInt() ?: 0)
+        tokenExpiry = currTime + (expiresIn?.toInt() ?: 0)
     )
 }
 
@@ -70,7 +70,7 @@ fun ProfileDto.toProfile(): Profile {
         regNo = encodeRegNo(this.regNo?.replace(",", "")),
         firstName = this.firstName,
         lastName = this.lastName,
-        dob = this.DOB,
+        DOB = this.DOB,
         sex = this.sex,
         feet = this.feet,
         inch = toProperInches(this.inch),
@@ -108,7 +108,7 @@ fun ProfileSDto.toProfile(): Profile {
         regNo = encodeRegNo(this.aplNo?.replace(",", "")),
         firstName = this.firstName,
         lastName = this.surname,
-        dob = this.DOB,
+        DOB = this.DOB,
         sex = this.sex,
         feet = this.ft,
         inch = toProperInches(this.inX),

@@ -9,7 +9,7 @@ data class Profile(
     val regNo: String? = null,
     val firstName: String? = null,
     val lastName: String? = null,
-    val dOB: String? = null,
+    val DOB: String? = null,
     val age: String? = null,
     val sex: String? = null,
     val feet: String? = null,
@@ -52,7 +52,7 @@ data class Profile(
         // A null becomes an empty value, so firstName "Asha" with a null lastName gives "\n First
         // Name = Asha, \n Last Name = , ...". The contact field is printed under "Created by &
         // Relation".
-        return "\n First Name = " + (firstName ?: "") + ", \n Last Name = " + (lastName ?: "") + ", \n Date of Birth = " + (dOB
+        return "\n First Name = " + (firstName ?: "") + ", \n Last Name = " + (lastName ?: "") + ", \n Date of Birth = " + (DOB
                 ?: "") + ", \n Time of Birth = " + (tob
                 ?: "") + ", \n Place of Birth = " + (pob ?: "") + ", \n Age = " + (age
                 ?: "") + ", \n Gender = " + (sex ?: "") + ", \n Height = " + (feet

@@ -19,7 +19,7 @@ class AboutInteractor: KoinComponent {
     fun getConfig(): Flow<DataState<Config>> = flow {
         emit(DataState.loading())
         try {
-            val config = runtimeCache.getConfig()
+            val config = runtimeCache.config
             emit(DataState.data(data = config, response = null))
 
         } catch (e: Exception) {

@@ -31,7 +31,7 @@ class AddProfileStateManager: StateManager<AddProfileUiState, AddProfileEvents>,
         // single entry. Each build() call makes a fresh message from the builder.
         if (!GenericMessageInfoQueueUtil().doesMessageAlreadyExistInQueue(
                 queue = addProfileUIStateFlow.value.queue,
-                message = messageInfo.build()
+                messageInfo = messageInfo.build()
             )
         ) {
             val queue = addProfileUIStateFlow.value.queue
@@ -161,7 +161,7 @@ class AddProfileStateManager: StateManager<AddProfileUiState, AddProfileEvents>,
 
     private fun dOB(dOB:String){
         _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(profile = addProfileUIStateFlow.value.profile.copy(
-            dOB = dOB))
+            DOB = dOB))
     }
 
     private fun tob(tob:String){

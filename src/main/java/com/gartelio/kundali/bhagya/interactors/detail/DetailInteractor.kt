@@ -31,7 +31,7 @@ class DetailInteractor:KoinComponent {
             // A missing profile is treated as an error, not as empty data.
             val profile = profileCacheImpl.getProfileByRegNo(regNo)
                 ?: throw Exception("Profile Not Found")
-            emit(DataState.data(response = profile))
+            emit(DataState.data(data = profile))
         } catch (e : Exception) {
             // The id differs per operation so the UI can tell which call failed. A null exception
             // message becomes "Unknown Error".
@@ -51,7 +51,7 @@ class DetailInteractor:KoinComponent {
         emit(DataState.loading())
         try {
             profileCacheImpl.toggleFavourite(profile)
-            emit(DataState.data(response = Unit))
+            emit(DataState.data(data = Unit))
         } catch (e : Exception) {
             val messageInfo = GenericMessageInfo.Builder()
                 .id("ToggleFavourite.Error")
@@ -72,8 +72,8 @@ class DetailInteractor:KoinComponent {
     fun getUser() : Flow<DataState<User?>> = flow {
         emit(DataState.loading())
         try {
-            val user = runtimeCache.getUser()
-            emit(DataState.data(response = user))
+            val user = runtimeCache.user
+            emit(DataState.data(data = user))
         } catch (e : Exception) {
             val messageInfo = GenericMessageInfo.Builder()
                 .id("GetUser.Error")
@@ -93,8 +93,8 @@ class DetailInteractor:KoinComponent {
     fun getConfig() : Flow<DataState<Config?>> = flow {
         emit(DataState.loading())
         try {
-            val config = runtimeCache.getConfig()
-            emit(DataState.data(response = config))
+            val config = runtimeCache.config
+            emit(DataState.data(data = config))
         } catch (e : Exception) {
             val messageInfo = GenericMessageInfo.Builder()
                 .id("getConfig.Error")
@@ -112,7 +112,7 @@ class DetailInteractor:KoinComponent {
         emit(DataState.loading())
         try {
             val profiles = profileCacheImpl.getAllFavouriteProfiles()
-            emit(DataState.data(response = profiles))
+            emit(DataState.data(data = profiles))
         } catch (e : Exception) {
             val messageInfo = GenericMessageInfo.Builder()
                 .id("GetAllFavouriteProfiles.Error")

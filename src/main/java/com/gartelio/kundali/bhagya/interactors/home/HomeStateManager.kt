@@ -46,8 +46,8 @@ class HomeStateManager : StateManager<HomeUiState, HomeEvents>, KoinComponent,
         // instead of stacking.
         if (!GenericMessageInfoQueueUtil()
                 .doesMessageAlreadyExistInQueue(
-                    messageInfoQueue = homeUiStateFlow.value.queue,
-                    genericMessageInfo = messageInfo.build()
+                    queue = homeUiStateFlow.value.queue,
+                    messageInfo = messageInfo.build()
                 )
         ) {
             val queue = homeUiStateFlow.value.queue

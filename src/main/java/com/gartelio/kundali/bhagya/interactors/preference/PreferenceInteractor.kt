@@ -49,7 +49,7 @@ class PreferenceInteractor : KoinComponent {
         try {
             // The cache is written first, so getUserPreference returns the new value once this
             // line completes.
-            runtimeCache.setUserPreference(userPreference)
+            runtimeCache.userPreference = userPreference
             preference.setUserPreference(userPreference)
             emit(DataState.data(data = Unit))
         } catch (e: Exception) {

@@ -45,7 +45,7 @@ class RegisterInteractor : KoinComponent {
     fun getConfig():Flow<DataState<Config>> = flow {
         emit(DataState.loading())
         try {
-            val data = runtimeCache.getConfig()
+            val data = runtimeCache.config
             emit(DataState.data(data = data))
         } catch (e: Exception) {
             // Unlike registration, this passes the exception message through, falling back to

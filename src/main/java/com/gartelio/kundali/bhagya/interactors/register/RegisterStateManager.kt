@@ -29,7 +29,7 @@ class RegisterStateManager : StateManager<RegisterUiState, RegisterEvents>, Koin
     override fun appendToMessageQueue(messageInfo: GenericMessageInfo.Builder) {
         // A message that the util reports as already queued is dropped, so repeated failures show
         // one entry.
-        if (!GenericMessageInfoQueueUtil().doesMessageAlreadyExistInQueue(queue = registerUIStateFlow.value.queue, message = messageInfo.build())) {
+        if (!GenericMessageInfoQueueUtil().doesMessageAlreadyExistInQueue(queue = registerUIStateFlow.value.queue, messageInfo = messageInfo.build())) {
             val queue = registerUIStateFlow.value.queue
             queue.add(messageInfo.build())
             _registerUIStateFlow.value = registerUIStateFlow.value.copy(queue = queue)

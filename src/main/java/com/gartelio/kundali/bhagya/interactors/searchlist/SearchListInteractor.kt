@@ -60,7 +60,7 @@ class SearchListInteractor :  KoinComponent {
         emit(value = DataState.loading())
         try {
             // A null user is emitted as data, not as an error.
-            val user = runtimeCache.getUser()
+            val user = runtimeCache.user
             emit(value = DataState.data(data = user))
         } catch (e: Exception) {
             val message = GenericMessageInfo.Builder()

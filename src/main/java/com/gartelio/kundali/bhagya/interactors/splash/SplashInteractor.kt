@@ -26,7 +26,7 @@ class SplashInteractor : KoinComponent {
         try {
             // Cached versions are captured before any network call, so every comparison below uses
             // the values as they stood at the start.
-            val lastRuntimeCache = runtimeCache.getConfig().copy()
+            val lastRuntimeCache = runtimeCache.config.copy()
             val networkConfigData = profileServiceImpl.getConfig()
 
             // Refresh each profile set whose server version is newer than the cached one
