@@ -43,7 +43,7 @@ class ProfileCacheImpl : ProfileCache, KoinComponent {
             profile.firstName.orEmpty(),
             profile.lastName.orEmpty(),
             profile.DOB.orEmpty(),
-            toValidDate(profile.DOB.orEmpty()).toInstant().toEpochMilliseconds().toDouble(),
+            profile.DOB.orEmpty().toValidDate().toInstant().toEpochMilliseconds().toDouble(),
             profile.DOB?.getAge().orEmpty(),
             profile.sex.orEmpty(),
             profile.feet.orEmpty(),
@@ -111,23 +111,23 @@ class ProfileCacheImpl : ProfileCache, KoinComponent {
      * Pages are 1-based with 30 rows each: page 1 reads offset 0, and page 3 reads offset 60.
      */
     override fun getProfiles(page: Int) = queries?.getProfiles(
-        limit = 30,
+        pageSize = 30,
         offset = 30 * (page - 1).toLong()
     )?.executeAsList()?.toProfileList() ?: emptyList()
 
     override fun getGrooms(page: Int) = queries?.getGrooms(
-        limit = 30,
+        pageSize = 30,
         offset = 30 * (page - 1).toLong()
     )?.executeAsList()?.toProfileList() ?: emptyList()
 
     override fun getBrides(page: Int) = queries?.getBrides(
-        limit = 30,
+        pageSize = 30,
         offset = 30 * (page - 1).toLong(),
     )?.executeAsList()?.toProfileList() ?: emptyList()
 
     override fun searchProfiles(query: String, page: Int) = queries?.searchProfiles(
-        text = query,
-        limit = 30,
+        query = query,
+        pageSize = 30,
         offset = 30 * (page - 1).toLong()
     )?.executeAsList()?.toProfileList() ?: emptyList()
 
@@ -146,7 +146,7 @@ class ProfileCacheImpl : ProfileCache, KoinComponent {
     override fun search(searchProfile: SearchProfile?, page: Int): List<Profile> = queries?.search(
         firstName = searchProfile?.firstName?.ifEmpty { null },
         lastName = searchProfile?.lastName?.ifEmpty { null },
-        searchLocation = searchProfile?.location?.ifEmpty { null },
+        location = searchProfile?.location?.ifEmpty { null },
         email = searchProfile?.email?.ifEmpty { null },
         phoneNumber = searchProfile?.phoneNumber?.ifEmpty { null },
         mobile = searchProfile?.mobile?.ifEmpty { null },
@@ -160,11 +160,11 @@ class ProfileCacheImpl : ProfileCache, KoinComponent {
         },
         fromAge = searchProfile?.fromAge?.ifEmpty { null },
         toAge = searchProfile?.toAge?.ifEmpty { null },
-        fromHeightFeet = searchProfile?.fromFeet?.ifEmpty { null },
-        fromHeightInch = searchProfile?.fromInch?.ifEmpty { null }?.toProperInches(),
-        toHeightFeet = searchProfile?.toFeet?.ifEmpty { null },
-        toHeightInch = searchProfile?.toInch?.ifEmpty { null }?.toProperInches(),
-        limit = 30,
+        fromFeet = searchProfile?.fromFeet?.ifEmpty { null },
+        fromInch = searchProfile?.fromInch?.ifEmpty { null }?.toProperInches(),
+        toFeet = searchProfile?.toFeet?.ifEmpty { null },
+        toInch = searchProfile?.toInch?.ifEmpty { null }?.toProperInches(),
+        pageSize = 30,
         offset = (page - 1).toLong() * 30
     )?.executeAsList()?.toProfileList() ?: emptyList()
 }

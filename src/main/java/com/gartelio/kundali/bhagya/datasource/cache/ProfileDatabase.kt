@@ -1,6 +1,6 @@
 package com.gartelio.kundali.bhagya.datasource.cache
 
-import com.gartelio.kundali.bhagya.datasource.cache.shared.getSchema
+import com.gartelio.kundali.bhagya.datasource.cache.shared.schema
 import com.gartelio.kundali.bhagya.datasource.cache.shared.newInstance
 import com.squareup.sqldelight.Transacter
 import com.squareup.sqldelight.db.SqlDriver
@@ -15,6 +15,6 @@ interface  ProfileDatabase : Transacter {
         /**
          * Resolved on each access, not cached.
          */
-        val schema: SqlDriver.Schema get() = ProfileDatabase::class.getSchema()
+        val Schema: SqlDriver.Schema get() = ProfileDatabase::class.schema
     }
 }

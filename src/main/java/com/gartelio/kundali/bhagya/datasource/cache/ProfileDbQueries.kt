@@ -15,8 +15,8 @@ interface ProfileDbQueries : Transacter {
    * and each execution reads the current table.
    */
   fun <T : Any> basicSearchProfiles(
-    firstName: String?,
-    lastName: String?,
+    firstName: String,
+    lastName: String,
     basicLocation: String?,
     pageSize: Long,
     offset: Long,
@@ -59,8 +59,8 @@ interface ProfileDbQueries : Transacter {
   ): Query<T>
 
   fun basicSearchProfiles(
-    firstName: String?,
-    lastName: String?,
+    firstName: String,
+    lastName: String,
     basicLocation: String?,
     pageSize: Long,
     offset: Long,

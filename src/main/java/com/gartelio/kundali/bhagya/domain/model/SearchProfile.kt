@@ -31,8 +31,7 @@ data class SearchProfile(
 fun SearchProfile.toSearchString(): String = Json.encodeToString(this)
 fun String.fromSearchString(): SearchProfile {
   /**
-   * Every field lacks a default, so decoding fails if any key is missing from the JSON, even a
-   * nullable one.
+   * Every field has a default, so a key missing from the JSON decodes to null.
    */
   val searchProfile: SearchProfile = Json.decodeFromString(this)
   /**

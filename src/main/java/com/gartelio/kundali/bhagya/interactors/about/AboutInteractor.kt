@@ -20,13 +20,13 @@ class AboutInteractor: KoinComponent {
         emit(DataState.loading())
         try {
             val config = runtimeCache.config
-            emit(DataState.data(data = config, response = null))
+            emit(DataState.data(data = config, message = null))
 
         } catch (e: Exception) {
             // Failures are emitted as a Dialog message rather than thrown, so collectors get
             // errors as data; a null message becomes "Unknown Error".
             emit(DataState.error(
-                    response = GenericMessageInfo.Builder()
+                    message = GenericMessageInfo.Builder()
                         .id("getConfig.Error")
                         .title("Error")
                         .uiComponentType(UIComponentType.Dialog)

@@ -68,7 +68,7 @@ class AddProfileStateManager: StateManager<AddProfileUiState, AddProfileEvents>,
             AddProfileEvents.GetConfig -> getConfig()
             is AddProfileEvents.FirstName -> firstName(event.firstName)
             is AddProfileEvents.LastName -> lastName(event.lastName)
-            is AddProfileEvents.DOB -> dOB(event.DOB)
+            is AddProfileEvents.DOB -> dOB(event.dOB)
             is AddProfileEvents.Tob  -> tob(event.tob)
             is AddProfileEvents.Pob -> pob(event.pob)
             is AddProfileEvents.Age -> age(event.age)
@@ -98,8 +98,8 @@ class AddProfileStateManager: StateManager<AddProfileUiState, AddProfileEvents>,
      * This is the live current state, not a fresh AddProfileUiState, so it reflects every edit
      * made so far.
      */
-    override val defaultAppState: AddProfileUiState
-        get() = addProfileUIStateFlow.value
+    override fun getDefaultAppState(): AddProfileUiState =
+        addProfileUIStateFlow.value
 
     /**
      * Each call starts its own collector on the main dispatcher under a new Job, and StateFlow
@@ -147,129 +147,129 @@ class AddProfileStateManager: StateManager<AddProfileUiState, AddProfileEvents>,
     /**
      * StateChangers
      * */
-    private fun firstName(firstName:String){
+    private fun firstName(firstName:String?){
         // Each setter replaces only its own profile field. Other fields, the config, the loading
         // flag and the message queue carry over unchanged.
         _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(profile = addProfileUIStateFlow.value.profile.copy(
             firstName = firstName))
     }
 
-    private fun lastName(lastName:String){
+    private fun lastName(lastName:String?){
         _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(profile = addProfileUIStateFlow.value.profile.copy(
             lastName = lastName))
     }
 
-    private fun dOB(dOB:String){
+    private fun dOB(dOB:String?){
         _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(profile = addProfileUIStateFlow.value.profile.copy(
             DOB = dOB))
     }
 
-    private fun tob(tob:String){
+    private fun tob(tob:String?){
         _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(profile = addProfileUIStateFlow.value.profile.copy(
             tob = tob))
     }
 
-    private fun pob(pob:String){
+    private fun pob(pob:String?){
         _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(profile = addProfileUIStateFlow.value.profile.copy(
             pob = pob))
     }
 
-    private fun age(age:String){
+    private fun age(age:String?){
         _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(profile = addProfileUIStateFlow.value.profile.copy(
             age = age))
     }
 
-    private fun sex(sex:String){
+    private fun sex(sex:String?){
         _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(profile = addProfileUIStateFlow.value.profile.copy(
             sex = sex))
     }
 
-    private fun feet(feet:String){
+    private fun feet(feet:String?){
         _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(profile = addProfileUIStateFlow.value.profile.copy(
             feet = feet))
     }
 
-    private fun nakshatra(nakshatra:String){
+    private fun nakshatra(nakshatra:String?){
         _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(profile = addProfileUIStateFlow.value.profile.copy(
             nakshatra = nakshatra))
     }
 
-    private fun rashi(rashi:String){
+    private fun rashi(rashi:String?){
         _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(profile = addProfileUIStateFlow.value.profile.copy(
             rashi = rashi))
     }
 
-    private fun gotra(gotra:String){
+    private fun gotra(gotra:String?){
         _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(profile = addProfileUIStateFlow.value.profile.copy(
             gotra = gotra))
     }
 
-    private fun qualification(qualification:String){
+    private fun qualification(qualification:String?){
         _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(profile = addProfileUIStateFlow.value.profile.copy(
             qualification = qualification))
     }
 
-    private fun working(working:String){
+    private fun working(working:String?){
         _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(profile = addProfileUIStateFlow.value.profile.copy(
             working = working))
     }
 
-    private fun location(location:String){
+    private fun location(location:String?){
         _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(profile = addProfileUIStateFlow.value.profile.copy(
             location = location))
     }
 
-    private fun details(details:String){
+    private fun details(details:String?){
         _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(profile = addProfileUIStateFlow.value.profile.copy(
             details = details))
     }
 
-    private fun phoneNumber(phoneNumber:String){
+    private fun phoneNumber(phoneNumber:String?){
         _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(profile = addProfileUIStateFlow.value.profile.copy(
             phoneNumber = phoneNumber))
     }
 
-    private fun mobile(mobile:String){
+    private fun mobile(mobile:String?){
         _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(profile = addProfileUIStateFlow.value.profile.copy(
             mobile = mobile))
     }
 
-    private fun contact(contact:String){
+    private fun contact(contact:String?){
         _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(profile = addProfileUIStateFlow.value.profile.copy(
             contact = contact))
     }
 
-    private fun address(address:String){
+    private fun address(address:String?){
         _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(profile = addProfileUIStateFlow.value.profile.copy(
             address = address))
     }
 
-    private fun email(email:String){
+    private fun email(email:String?){
         _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(profile = addProfileUIStateFlow.value.profile.copy(
             email = email))
     }
 
-    private fun additional(additional:String){
+    private fun additional(additional:String?){
         _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(profile = addProfileUIStateFlow.value.profile.copy(
             additional = additional))
     }
 
-    private fun fb(fb:String){
+    private fun fb(fb:String?){
         _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(profile = addProfileUIStateFlow.value.profile.copy(
             fb = fb))
     }
 
-    private fun insta(insta:String){
+    private fun insta(insta:String?){
         _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(profile = addProfileUIStateFlow.value.profile.copy(
             insta = insta))
     }
 
-    private fun twitter(twitter:String){
+    private fun twitter(twitter:String?){
         _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(profile = addProfileUIStateFlow.value.profile.copy(
             twitter = twitter))
     }
 
-    private fun linkdn(linkdn:String){
+    private fun linkdn(linkdn:String?){
         _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(profile = addProfileUIStateFlow.value.profile.copy(
             linkdn = linkdn))
     }

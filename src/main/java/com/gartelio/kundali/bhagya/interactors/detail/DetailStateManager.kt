@@ -104,7 +104,7 @@ class DetailStateManager : StateManager<DetailUiState, DetailEvents>, KoinCompon
     }
   }
 
-  private fun loadProfile(regNo: String): Closeable {
+  private fun loadProfile(regNo: String?): Closeable {
     logger.log(message = "Load Profile Start")
     val job = Job()
     detailInteractor.execute(regNo).onEach { state ->
@@ -239,7 +239,7 @@ class DetailStateManager : StateManager<DetailUiState, DetailEvents>, KoinCompon
       // toMap keeps the last entry for a repeated regNo: [("A", true), ("A", false)] gives {"A":
       // false}. The whole map is replaced, never merged.
       _detailUIStateFlow.value = detailUIStateFlow.value.copy(
-          favouriteMap = profiles.map { it.regNo to it.favourite }.toMap()
+          favouriteMap = profiles.map { (it.regNo ?: "") to it.favourite }.toMap()
       )
   }
 

@@ -15,6 +15,7 @@ data class DetailUiState(
     override val title: String = "Detail",
     override val isLoading: Boolean = false,
     override val queue: Queue<GenericMessageInfo> = Queue(mutableListOf()),
+    val name: String = "",
     val profile: Profile? = null,
     val detailDataList: List<DetailData> = emptyList(),
     val user: User = User(),

@@ -88,7 +88,7 @@ class ForgotPasswordStateManager : StateManager<ForgotPasswordUiState, ForgotPas
         }
     }
 
-    private fun email(email: String) {
+    private fun email(email: String?) {
         _forgotPasswordUIStateFlow.value = forgotPasswordUIStateFlow.value.copy(email = email)
     }
 

@@ -216,7 +216,7 @@ class HomeStateManager : StateManager<HomeUiState, HomeEvents>, KoinComponent,
                     _homeUiStateFlow.value =
                         (homeUiStateFlow.value.copy(
                             user = user,
-                            searchString = SearchProfile(email = user.email ?: "").toSearchString()
+                            searchProfile = SearchProfile(email = user.email ?: "").toSearchString()
                         ))
                 }
                 potentialUser.message?.let { messageInfo ->
@@ -295,7 +295,7 @@ class HomeStateManager : StateManager<HomeUiState, HomeEvents>, KoinComponent,
                 potentialProfile.data?.let { _ ->
                     logger.log("toggleFavourite Success")
                     // On success the full favourites list is fetched again rather than patched
-                    // locally, so favourites and favouriteStatuses come from the same result.
+                    // locally, so favouriteProfiles and favouriteMap come from the same result.
                     getAllFavouriteProfiles()
                 }
                 potentialProfile.message?.let { messageInfo ->
@@ -342,8 +342,8 @@ class HomeStateManager : StateManager<HomeUiState, HomeEvents>, KoinComponent,
         // Statuses are keyed by regNo. If two profiles share a regNo, the later one in the list
         // wins. An empty list clears both favourites and the status map.
         _homeUiStateFlow.value = (homeUiStateFlow.value.copy(
-            favourites = profiles,
-            favouriteStatuses = profiles.associate { it.regNo to it.favourite }
+            favouriteProfiles = profiles,
+            favouriteMap = profiles.associate { (it.regNo ?: "") to it.favourite }
         ))
     }
 
@@ -378,7 +378,7 @@ class HomeStateManager : StateManager<HomeUiState, HomeEvents>, KoinComponent,
     private fun printProfiles(type: String, profiles: List<Profile>) {
         profiles.forEach { profile ->
             logger.log(
-                tag = "ListTest-$type",
+                customTag = "ListTest-$type",
                 message = "${profile.regNo} ${profile.firstName} ${profile.lastName} ${profile.DOB} ${profile.age}"
             )
         }

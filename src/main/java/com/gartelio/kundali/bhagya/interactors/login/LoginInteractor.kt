@@ -35,7 +35,7 @@ class LoginInteractor : KoinComponent {
             // unlike the cache reads below.
             emit(
                 DataState.error<User>(
-                    response =
+                    message =
                     GenericMessageInfo.Builder()
                         .id("Login.Error")
                         .title("Error")
@@ -55,7 +55,7 @@ class LoginInteractor : KoinComponent {
         } catch (ex: Exception) {
             emit(
                 DataState.error(
-                    response = GenericMessageInfo.Builder()
+                    message = GenericMessageInfo.Builder()
                         .id("getUserCredentials.Error")
                         .title("Error")
                         .uiComponentType(UIComponentType.Dialog)
@@ -73,7 +73,7 @@ class LoginInteractor : KoinComponent {
         } catch (ex: Exception) {
             emit(
                 DataState.error(
-                    response = GenericMessageInfo.Builder()
+                    message = GenericMessageInfo.Builder()
                         .id("getConfig.Error")
                         .title("Error")
                         .uiComponentType(UIComponentType.Dialog)

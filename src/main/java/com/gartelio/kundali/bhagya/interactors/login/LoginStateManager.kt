@@ -182,12 +182,12 @@ class LoginStateManager: StateManager<LoginUiState, LoginEvents>, KoinComponent 
         _loginUIStateFlow.value = _loginUIStateFlow.value.copy(rememberMe = !loginUIStateFlow.value.rememberMe)
     }
 
-    private fun userEmail(email: String){
+    private fun userEmail(email: String?){
         // Only the email is replaced, and the stored password is kept.
         _loginUIStateFlow.value = _loginUIStateFlow.value.copy(userCredentials = loginUIStateFlow.value.userCredentials.copy(email = email))
     }
 
-    private fun userPassword(password: String){
+    private fun userPassword(password: String?){
         _loginUIStateFlow.value = _loginUIStateFlow.value.copy(userCredentials = loginUIStateFlow.value.userCredentials.copy(password = password))
     }
 }

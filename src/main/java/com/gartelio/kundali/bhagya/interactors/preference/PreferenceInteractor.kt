@@ -50,7 +50,7 @@ class PreferenceInteractor : KoinComponent {
             // The cache is written first, so getUserPreference returns the new value once this
             // line completes.
             runtimeCache.userPreference = userPreference
-            preference.setUserPreference(userPreference)
+            preference.userPreference = userPreference
             emit(DataState.data(data = Unit))
         } catch (e: Exception) {
             emit(

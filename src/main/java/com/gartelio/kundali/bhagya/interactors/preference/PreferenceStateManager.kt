@@ -132,7 +132,7 @@ class PreferenceStateManager: StateManager<PreferenceUiState, PreferenceEvents>,
         val setPreferenceJob = Job()
         // The preference is read once at call time. Edits made while the save is running are not
         // part of this request.
-        preferenceInteractor.setUserPreference(preference = preferenceUIStateFlow.value.userPreference).onEach { dataState ->
+        preferenceInteractor.setUserPreference(userPreference = preferenceUIStateFlow.value.userPreference).onEach { dataState ->
             _preferenceUIStateFlow.value = preferenceUIStateFlow.value.copy(isLoading = dataState.isLoading)
             dataState.data?.let {
                 logger.log("setPreference Success")
@@ -155,7 +155,7 @@ class PreferenceStateManager: StateManager<PreferenceUiState, PreferenceEvents>,
         val clearPreferenceJob = Job()
         // This sends a default SearchProfile to storage. The userPreference held in the UI state
         // is left as it is.
-        preferenceInteractor.setUserPreference(preference = SearchProfile()).onEach { dataState ->
+        preferenceInteractor.setUserPreference(userPreference = SearchProfile()).onEach { dataState ->
             _preferenceUIStateFlow.value = preferenceUIStateFlow.value.copy(isLoading = dataState.isLoading)
             dataState.data?.let {
                 logger.log("clearPreference Success")
@@ -177,7 +177,7 @@ class PreferenceStateManager: StateManager<PreferenceUiState, PreferenceEvents>,
      * Each setter below swaps in a copy of userPreference with one field changed, and the other
      * fields keep their values.
      */
-    private fun preferenceSex(sex: String) {
+    private fun preferenceSex(sex: String?) {
         _preferenceUIStateFlow.value = preferenceUIStateFlow.value.copy(userPreference = preferenceUIStateFlow.value.userPreference.copy(sex = sex))
     }
 
@@ -188,31 +188,31 @@ class PreferenceStateManager: StateManager<PreferenceUiState, PreferenceEvents>,
         _preferenceUIStateFlow.value = preferenceUIStateFlow.value.copy(userPreference = preferenceUIStateFlow.value.userPreference.copy(single = single))
     }
 
-    private fun preferenceFromAge(fromAge: String) {
+    private fun preferenceFromAge(fromAge: String?) {
         _preferenceUIStateFlow.value = preferenceUIStateFlow.value.copy(userPreference = preferenceUIStateFlow.value.userPreference.copy(fromAge = fromAge))
     }
 
-    private fun preferenceToAge(toAge: String) {
+    private fun preferenceToAge(toAge: String?) {
         _preferenceUIStateFlow.value = preferenceUIStateFlow.value.copy(userPreference = preferenceUIStateFlow.value.userPreference.copy(toAge = toAge))
     }
 
-    private fun preferenceFromFeet(fromFeet: String) {
+    private fun preferenceFromFeet(fromFeet: String?) {
         _preferenceUIStateFlow.value = preferenceUIStateFlow.value.copy(userPreference = preferenceUIStateFlow.value.userPreference.copy(fromFeet = fromFeet))
     }
 
-    private fun preferenceFromInch(fromInch: String) {
+    private fun preferenceFromInch(fromInch: String?) {
         _preferenceUIStateFlow.value = preferenceUIStateFlow.value.copy(userPreference = preferenceUIStateFlow.value.userPreference.copy(fromInch = fromInch))
     }
 
-    private fun preferenceToFeet(toFeet: String) {
+    private fun preferenceToFeet(toFeet: String?) {
         _preferenceUIStateFlow.value = preferenceUIStateFlow.value.copy(userPreference = preferenceUIStateFlow.value.userPreference.copy(toFeet = toFeet))
     }
 
-    private fun preferenceToInch(toInch: String) {
+    private fun preferenceToInch(toInch: String?) {
         _preferenceUIStateFlow.value = preferenceUIStateFlow.value.copy(userPreference = preferenceUIStateFlow.value.userPreference.copy(toInch = toInch))
     }
 
-    private fun preferenceLocation(location: String) {
+    private fun preferenceLocation(location: String?) {
         _preferenceUIStateFlow.value = preferenceUIStateFlow.value.copy(userPreference = preferenceUIStateFlow.value.userPreference.copy(location = location))
     }
 }

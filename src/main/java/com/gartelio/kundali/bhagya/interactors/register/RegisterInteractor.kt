@@ -32,7 +32,7 @@ class RegisterInteractor : KoinComponent {
             // details never reach the user.
             emit(
                 DataState.error(
-                    response = GenericMessageInfo.Builder()
+                    message = GenericMessageInfo.Builder()
                         .id("Register.Error")
                         .title("Error")
                         .uiComponentType(UIComponentType.Dialog)
@@ -52,7 +52,7 @@ class RegisterInteractor : KoinComponent {
             // "Unknown Error" when it is null.
             emit(
                 DataState.error(
-                    response = GenericMessageInfo.Builder()
+                    message = GenericMessageInfo.Builder()
                         .id("getConfig.Error")
                         .title("Error")
                         .uiComponentType(UIComponentType.Dialog)

@@ -156,12 +156,12 @@ class RegisterStateManager : StateManager<RegisterUiState, RegisterEvents>, Koin
             rememberMe = !registerUIStateFlow.value.rememberMe
         )
     }
-    private fun userEmail(email: String) {
+    private fun userEmail(email: String?) {
         _registerUIStateFlow.value = registerUIStateFlow.value.copy(
             userCredentials = registerUIStateFlow.value.userCredentials.copy(email = email)
         )
     }
-    private fun userPassword(password: String) {
+    private fun userPassword(password: String?) {
         _registerUIStateFlow.value = registerUIStateFlow.value.copy(
             userCredentials = registerUIStateFlow.value.userCredentials.copy(password = password)
         )

@@ -137,9 +137,9 @@ class SearchStateManager : StateManager<SearchUiState, SearchEvents>, KoinCompon
                 firstName = searchUIStateFlow.value.basicSearch.firstName,
                 lastName = searchUIStateFlow.value.basicSearch.lastName,
                 location = searchUIStateFlow.value.basicSearch.location,
-                emailId = searchUIStateFlow.value.basicSearch.email,
+                email = searchUIStateFlow.value.basicSearch.email,
                 phoneNumber = searchUIStateFlow.value.basicSearch.phoneNumber,
-                mobileNumber = searchUIStateFlow.value.basicSearch.mobile,
+                mobile = searchUIStateFlow.value.basicSearch.mobile,
             ).toSearchString(),
         )
     }
@@ -151,7 +151,7 @@ class SearchStateManager : StateManager<SearchUiState, SearchEvents>, KoinCompon
     private fun regNumberSearch() {
         _searchUIStateFlow.value = searchUIStateFlow.value.copy(
             searchString = SearchProfile(
-                registrationNumber = searchUIStateFlow.value.idSearch.regNo,
+                regNo = searchUIStateFlow.value.idSearch.regNo,
             ).toSearchString(),
         )
     }
@@ -164,17 +164,17 @@ class SearchStateManager : StateManager<SearchUiState, SearchEvents>, KoinCompon
         _searchUIStateFlow.value = searchUIStateFlow.value.copy(
             searchString = SearchProfile(
                 sex = searchUIStateFlow.value.advancedSearch.sex,
-                maritalStatus = searchUIStateFlow.value.advancedSearch.single,
-                minAge = searchUIStateFlow.value.advancedSearch.fromAge,
-                maxAge = searchUIStateFlow.value.advancedSearch.toAge,
-                minHeightFeet = searchUIStateFlow.value.advancedSearch.fromFeet,
-                minHeightInches = searchUIStateFlow.value.advancedSearch.fromInch,
-                maxHeightFeet = searchUIStateFlow.value.advancedSearch.toFeet,
-                maxHeightInches = searchUIStateFlow.value.advancedSearch.toInch,
+                single = searchUIStateFlow.value.advancedSearch.single,
+                fromAge = searchUIStateFlow.value.advancedSearch.fromAge,
+                toAge = searchUIStateFlow.value.advancedSearch.toAge,
+                fromFeet = searchUIStateFlow.value.advancedSearch.fromFeet,
+                fromInch = searchUIStateFlow.value.advancedSearch.fromInch,
+                toFeet = searchUIStateFlow.value.advancedSearch.toFeet,
+                toInch = searchUIStateFlow.value.advancedSearch.toInch,
                 location = searchUIStateFlow.value.advancedSearch.location,
-                emailId = searchUIStateFlow.value.advancedSearch.email,
+                email = searchUIStateFlow.value.advancedSearch.email,
                 phoneNumber = searchUIStateFlow.value.advancedSearch.phoneNumber,
-                mobileNumber = searchUIStateFlow.value.advancedSearch.mobile,
+                mobile = searchUIStateFlow.value.advancedSearch.mobile,
             ).toSearchString(),
         )
     }
@@ -189,7 +189,7 @@ class SearchStateManager : StateManager<SearchUiState, SearchEvents>, KoinCompon
     }
 
     ///////////////////////// basic search
-    private fun basicSearchFirstName(firstName: String) {
+    private fun basicSearchFirstName(firstName: String?) {
         // Each form setter replaces one field of the nested form state and keeps the others. The
         // value is stored as given, with no trimming or check for empty input.
         _searchUIStateFlow.value = searchUIStateFlow.value.copy(
@@ -197,38 +197,38 @@ class SearchStateManager : StateManager<SearchUiState, SearchEvents>, KoinCompon
         )
     }
 
-    private fun basicSearchLastName(lastName: String) {
+    private fun basicSearchLastName(lastName: String?) {
         _searchUIStateFlow.value = searchUIStateFlow.value.copy(
             basicSearch = searchUIStateFlow.value.basicSearch.copy(lastName = lastName)
         )
     }
 
-    private fun basicSearchLocation(location: String) {
+    private fun basicSearchLocation(location: String?) {
         _searchUIStateFlow.value = searchUIStateFlow.value.copy(
             basicSearch = searchUIStateFlow.value.basicSearch.copy(location = location)
         )
     }
 
-    private fun basicSearchEmail(email: String) {
+    private fun basicSearchEmail(email: String?) {
         _searchUIStateFlow.value = searchUIStateFlow.value.copy(
             basicSearch = searchUIStateFlow.value.basicSearch.copy(email = email)
         )
     }
 
-    private fun basicSearchPhoneNumber(phoneNumber: String) {
+    private fun basicSearchPhoneNumber(phoneNumber: String?) {
         _searchUIStateFlow.value = searchUIStateFlow.value.copy(
             basicSearch = searchUIStateFlow.value.basicSearch.copy(phoneNumber = phoneNumber)
         )
     }
 
-    private fun basicSearchMobileNumber(mobile: String) {
+    private fun basicSearchMobileNumber(mobile: String?) {
         _searchUIStateFlow.value = searchUIStateFlow.value.copy(
             basicSearch = searchUIStateFlow.value.basicSearch.copy(mobile = mobile)
         )
     }
 
     /////////////////////////// id search
-    private fun regNumberSearchId(regNo: String) {
+    private fun regNumberSearchId(regNo: String?) {
         // An empty `regNo` is stored as-is and still builds a search when `RegNumberSearch` is
         // triggered.
         _searchUIStateFlow.value = searchUIStateFlow.value.copy(
@@ -237,14 +237,14 @@ class SearchStateManager : StateManager<SearchUiState, SearchEvents>, KoinCompon
     }
 
     ////////////////////// advanced search ops
-    private fun advancedSearchSex(sex: String) {
+    private fun advancedSearchSex(sex: String?) {
         _searchUIStateFlow.value = searchUIStateFlow.value.copy(
             advancedSearch = searchUIStateFlow.value.advancedSearch.copy(sex = sex)
         )
     }
 
     /**
-     * `null` is stored unchanged and passed to `maritalStatus` on the next advanced search.
+     * `null` is stored unchanged and passed to `single` on the next advanced search.
      */
     private fun advancedSearchStatus(single: Boolean?) {
         _searchUIStateFlow.value = searchUIStateFlow.value.copy(
@@ -252,61 +252,61 @@ class SearchStateManager : StateManager<SearchUiState, SearchEvents>, KoinCompon
         )
     }
 
-    private fun advancedSearchFromAge(fromAge: String) {
+    private fun advancedSearchFromAge(fromAge: String?) {
         _searchUIStateFlow.value = searchUIStateFlow.value.copy(
             advancedSearch = searchUIStateFlow.value.advancedSearch.copy(fromAge = fromAge)
         )
     }
 
-    private fun advancedSearchToAge(toAge: String) {
+    private fun advancedSearchToAge(toAge: String?) {
         _searchUIStateFlow.value = searchUIStateFlow.value.copy(
             advancedSearch = searchUIStateFlow.value.advancedSearch.copy(toAge = toAge)
         )
     }
 
-    private fun advancedSearchFromFeet(fromFeet: String) {
+    private fun advancedSearchFromFeet(fromFeet: String?) {
         _searchUIStateFlow.value = searchUIStateFlow.value.copy(
             advancedSearch = searchUIStateFlow.value.advancedSearch.copy(fromFeet = fromFeet)
         )
     }
 
-    private fun advancedSearchFromInch(fromInch: String) {
+    private fun advancedSearchFromInch(fromInch: String?) {
         _searchUIStateFlow.value = searchUIStateFlow.value.copy(
             advancedSearch = searchUIStateFlow.value.advancedSearch.copy(fromInch = fromInch)
         )
     }
 
-    private fun advancedSearchToFeet(toFeet: String) {
+    private fun advancedSearchToFeet(toFeet: String?) {
         _searchUIStateFlow.value = searchUIStateFlow.value.copy(
             advancedSearch = searchUIStateFlow.value.advancedSearch.copy(toFeet = toFeet)
         )
     }
 
-    private fun advancedSearchToInch(toInch: String) {
+    private fun advancedSearchToInch(toInch: String?) {
         _searchUIStateFlow.value = searchUIStateFlow.value.copy(
             advancedSearch = searchUIStateFlow.value.advancedSearch.copy(toInch = toInch)
         )
     }
 
-    private fun advancedSearchLocation(location: String) {
+    private fun advancedSearchLocation(location: String?) {
         _searchUIStateFlow.value = searchUIStateFlow.value.copy(
             advancedSearch = searchUIStateFlow.value.advancedSearch.copy(location = location)
         )
     }
 
-    private fun advancedSearchEmail(email: String) {
+    private fun advancedSearchEmail(email: String?) {
         _searchUIStateFlow.value = searchUIStateFlow.value.copy(
             advancedSearch = searchUIStateFlow.value.advancedSearch.copy(email = email)
         )
     }
 
-    private fun advancedSearchPhoneNumber(phoneNumber: String) {
+    private fun advancedSearchPhoneNumber(phoneNumber: String?) {
         _searchUIStateFlow.value = searchUIStateFlow.value.copy(
             advancedSearch = searchUIStateFlow.value.advancedSearch.copy(phoneNumber = phoneNumber)
         )
     }
 
-    private fun advancedSearchMobileNumber(mobile: String) {
+    private fun advancedSearchMobileNumber(mobile: String?) {
         _searchUIStateFlow.value = searchUIStateFlow.value.copy(
             advancedSearch = searchUIStateFlow.value.advancedSearch.copy(mobile = mobile)
         )

@@ -22,5 +22,5 @@ data class SearchUiState(
     val basicSearch: BasicSearch = BasicSearch(),
     val idSearch: IdSearch = IdSearch(),
     val advancedSearch: AdvancedSearch = AdvancedSearch(),
-    val searchProfile: String? = null
+    val searchString: String? = null
 ) : UiState()

@@ -286,9 +286,9 @@ class SearchListStateManager : StateManager<SearchListUiState, SearchListEvents>
         // The whole favourites map is replaced, keyed by regNo. With duplicate regNos the last
         // profile wins, and an empty list clears the map.
         _searchListUIStateFlow.value = state.copy(
-            favourites = profiles.map {
+            favouriteMap = profiles.map {
                 Pair(
-                    it.regNo,
+                    it.regNo ?: "",
                     it.favourite
                 )
             }.toMap()

@@ -10,10 +10,9 @@ import androidx.navigation.NavBackStackEntry
 
 @OptIn(ExperimentalAnimationApi::class)
 internal object EnterSlideFade :
-(AnimatedContentScope<String>, NavBackStackEntry, NavBackStackEntry) -> EnterTransition {
+(AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(
-        scope: AnimatedContentScope<String>, initialEntry: NavBackStackEntry,
-        targetEntry: NavBackStackEntry
+        scope: AnimatedContentScope<NavBackStackEntry>
     ): EnterTransition {
         // Enters from 300 px right of its final spot, not a full width, while fading in; both last
         // 300 ms so they end together.

@@ -10,11 +10,9 @@ import androidx.navigation.NavBackStackEntry
 
 @OptIn(ExperimentalAnimationApi::class)
 internal object EnterSlideFadeSecond :
-(AnimatedContentScope<String>, NavBackStackEntry, NavBackStackEntry) -> EnterTransition {
+(AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
     override fun invoke(
-        scope: AnimatedContentScope<String>,
-        initialEntry: NavBackStackEntry,
-        targetEntry: NavBackStackEntry
+        scope: AnimatedContentScope<NavBackStackEntry>,
     ): EnterTransition {
         // Same motion as EnterSlideFade: enters from 300 px to the right with a fade, both lasting
         // 300 ms so they end together.

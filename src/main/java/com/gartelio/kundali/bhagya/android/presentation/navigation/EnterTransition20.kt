@@ -7,11 +7,9 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInHorizontally
 import androidx.navigation.NavBackStackEntry
 
-class EnterTransition20 : (AnimatedContentScope<String>, NavBackStackEntry, NavBackStackEntry) -> EnterTransition? {
+class EnterTransition20 : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition? {
     override fun invoke(
-        scope: AnimatedContentScope<String>,
-        initial: NavBackStackEntry,
-        target: NavBackStackEntry
+        scope: AnimatedContentScope<NavBackStackEntry>,
     ): EnterTransition {
         // Starts 300 px to the right and fades in from transparent, both over 300 ms. The fixed
         // pixel offset ignores screen width and density.

@@ -7,11 +7,9 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInHorizontally
 import androidx.navigation.NavBackStackEntry
 
-class EnterTransition23 : (AnimatedContentScope<String>, NavBackStackEntry, NavBackStackEntry) -> EnterTransition? {
+class EnterTransition23 : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition? {
     override fun invoke(
-        scope: AnimatedContentScope<String>,
-        initial: NavBackStackEntry,
-        target: NavBackStackEntry
+        scope: AnimatedContentScope<NavBackStackEntry>,
     ): EnterTransition {
         // Enters from 300 px to the right while fading in from zero alpha. Both animations last
         // 300 ms, so they finish together.

@@ -7,11 +7,9 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInHorizontally
 import androidx.navigation.NavBackStackEntry
 
-class EnterTransition25 : (AnimatedContentScope<String>, NavBackStackEntry, NavBackStackEntry) -> EnterTransition? {
+class EnterTransition25 : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition? {
     override fun invoke(
-        scope: AnimatedContentScope<String>,
-        initial: NavBackStackEntry,
-        target: NavBackStackEntry
+        scope: AnimatedContentScope<NavBackStackEntry>,
     ): EnterTransition {
         // The negative offset starts the content 300 px to the left, so it slides rightward into
         // place while fading in over 300 ms.

@@ -10,11 +10,9 @@ import androidx.navigation.NavBackStackEntry
 
 @OptIn(ExperimentalAnimationApi::class)
 internal object ExitSlideFade :
-(AnimatedContentScope<String>, NavBackStackEntry, NavBackStackEntry) -> ExitTransition {
+(AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(
-        scope: AnimatedContentScope<String>,
-        initialEntry: NavBackStackEntry,
-        targetEntry: NavBackStackEntry
+        scope: AnimatedContentScope<NavBackStackEntry>,
     ): ExitTransition {
         // Slides out 300 px to the right, the side entering screens come from, fading over the
         // same 300 ms as the slide.

@@ -10,11 +10,9 @@ import androidx.navigation.NavBackStackEntry
 
 @OptIn(ExperimentalAnimationApi::class)
 internal object ExitSlideFadeBack :
-(AnimatedContentScope<String>, NavBackStackEntry, NavBackStackEntry) -> ExitTransition {
+(AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(
-        scope: AnimatedContentScope<String>,
-        initialEntry: NavBackStackEntry,
-        targetEntry: NavBackStackEntry
+        scope: AnimatedContentScope<NavBackStackEntry>,
     ): ExitTransition {
         // Exits a fixed 300 px to the left, mirroring ForwardOffset, so it moves away opposite to
         // a screen entering from the right.

@@ -7,11 +7,9 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideOutHorizontally
 import androidx.navigation.NavBackStackEntry
 
-class ExitTransition21 : (AnimatedContentScope<String>, NavBackStackEntry, NavBackStackEntry) -> ExitTransition? {
+class ExitTransition21 : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition? {
     override fun invoke(
-        scope: AnimatedContentScope<String>,
-        initial: NavBackStackEntry,
-        target: NavBackStackEntry
+        scope: AnimatedContentScope<NavBackStackEntry>,
     ): ExitTransition {
         // Moves 300 px to the right while fading to transparent, both over 300 ms. The offset
         // stays fixed whatever the screen width.

@@ -7,11 +7,9 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideOutHorizontally
 import androidx.navigation.NavBackStackEntry
 
-class ExitTransition24 : (AnimatedContentScope<String>, NavBackStackEntry, NavBackStackEntry) -> ExitTransition? {
+class ExitTransition24 : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition? {
     override fun invoke(
-        scope: AnimatedContentScope<String>,
-        initial: NavBackStackEntry,
-        target: NavBackStackEntry
+        scope: AnimatedContentScope<NavBackStackEntry>,
     ): ExitTransition {
         // The negative offset sends the content 300 px leftward while it fades out. Both tweens
         // run 300 ms, so movement and fade end together.

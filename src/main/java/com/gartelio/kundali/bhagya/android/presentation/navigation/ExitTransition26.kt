@@ -7,11 +7,9 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideOutHorizontally
 import androidx.navigation.NavBackStackEntry
 
-class ExitTransition26 : (AnimatedContentScope<String>, NavBackStackEntry, NavBackStackEntry) -> ExitTransition? {
+class ExitTransition26 : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition? {
     override fun invoke(
-        scope: AnimatedContentScope<String>,
-        initial: NavBackStackEntry,
-        target: NavBackStackEntry
+        scope: AnimatedContentScope<NavBackStackEntry>,
     ): ExitTransition {
         // Leaves toward the right by 300 px, the mirror of EnterTransition25's leftward start,
         // fading out over the same 300 ms.

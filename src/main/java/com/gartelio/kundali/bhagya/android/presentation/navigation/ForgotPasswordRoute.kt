@@ -25,9 +25,9 @@ internal class ForgotPasswordRoute(
         // each new emission.
         val state = viewModel.forgotPasswordStateManager.forgotPasswordUIStateFlow.collectAsState()
         ForgotPasswordView(
-            forgotPassWordUiState = state,
-            onBackPressHandler = { navController.popBackStack() },
-            onEventHandler = viewModel::onTriggerEvent
+            forgotPasswordState = state,
+            navigateBack = { navController.popBackStack() },
+            onTriggerEvent = viewModel::onTriggerEvent
         )
     }
 

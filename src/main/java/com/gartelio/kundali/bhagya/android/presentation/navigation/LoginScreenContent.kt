@@ -25,8 +25,8 @@ fun LoginScreenContent(
 	val viewModel: LoginViewModel = getViewModel()
 	
 	LoginView(
-		loginUIState = viewModel.loginStateManager.loginUIStateFlow.collectAsState(),
-		onBackClick = { navController.popBackStack() },
+		loginState = viewModel.loginStateManager.loginUIStateFlow.collectAsState(),
+		navigateBack = { navController.popBackStack() },
 		onTriggerEvent = viewModel::onTriggerEvent,
 		onLoginSuccess = {
 			// Navigate home shortly afterwards on the main thread
@@ -42,13 +42,13 @@ fun LoginScreenContent(
 				50L,
 			)
 		},
-		onRegister = {
+		onRegisterClicked = {
 			navController.navigate(
 				route = Screen.Register.route,
 				builder = PopUpToHomeOptions,
 			)
 		},
-		onForgotPassword = {
+		onForgotPasswordClicked = {
 			navController.navigate(Screen.ForgotPassword.route)
 		},
 	)

@@ -11,9 +11,7 @@ import androidx.navigation.NavBackStackEntry
  * Slides in from the offset NavEnterSlideOffset30 gives while fading in from fully transparent;
  * both last 300 ms and finish together.
  */
-internal val NavEnterTransition30: AnimatedContentScope<String>.(
-	NavBackStackEntry,
-	NavBackStackEntry,
+internal val NavEnterTransition30: AnimatedContentScope<NavBackStackEntry>.(
 ) -> EnterTransition = {
 	slideInHorizontally(
 		initialOffsetX = NavEnterSlideOffset30,

@@ -10,9 +10,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Starts 300 px to the right, sliding left and fading in from transparent. Both take 300 ms.
  */
-internal val NavEnterTransition33: AnimatedContentScope<String>.(
-	NavBackStackEntry,
-	NavBackStackEntry,
+internal val NavEnterTransition33: AnimatedContentScope<NavBackStackEntry>.(
 ) -> EnterTransition = {
 	slideInHorizontally(
 		initialOffsetX = NavEnterSlideOffset33,

@@ -11,9 +11,7 @@ import androidx.navigation.NavBackStackEntry
  * Slides right by 300 px while fading out to fully transparent; both run for 300 ms so they end
  * together.
  */
-internal val NavExitTransition31: AnimatedContentScope<String>.(
-	NavBackStackEntry,
-	NavBackStackEntry,
+internal val NavExitTransition31: AnimatedContentScope<NavBackStackEntry>.(
 ) -> ExitTransition = {
 	slideOutHorizontally(
 		targetOffsetX = NavExitSlideOffset31,

@@ -10,9 +10,7 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Slides right by 300 px while fading to transparent; slide and fade share the 300 ms duration.
  */
-internal val NavExitTransition34: AnimatedContentScope<String>.(
-	NavBackStackEntry,
-	NavBackStackEntry,
+internal val NavExitTransition34: AnimatedContentScope<NavBackStackEntry>.(
 ) -> ExitTransition = {
 	slideOutHorizontally(
 		targetOffsetX = NavExitSlideOffset34,

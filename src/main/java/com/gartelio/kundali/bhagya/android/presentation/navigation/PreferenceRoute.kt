@@ -23,10 +23,10 @@ internal class PreferenceRoute(
         val state = viewModel.preferenceStateManager.preferenceUIStateFlow.collectAsState()
 
         PreferenceView(
-            preferenceUIState = state,
-            backPressAction = { navController.popBackStack() },
-            onEventHandler = viewModel::onTriggerEvent,
-            navigateWithSingleTopNavigation = {
+            preferenceState = state,
+            navigateBack = { navController.popBackStack() },
+            onTriggerEvent = viewModel::onTriggerEvent,
+            onSetPreference = {
                 navController.navigate(Screen.Home.route) {
                     // If Home is on the stack, it and every entry above it are popped before the
                     // new Home is pushed, leaving one Home entry.

@@ -17,7 +17,7 @@ import org.koin.androidx.compose.getViewModel
  */
 class RegisterDestination(
     private val navController: NavHostController
-) : (@Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit) {
+) : (@Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit) {
 
     @Composable
     override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, navBackStackEntry: NavBackStackEntry) {
@@ -25,8 +25,8 @@ class RegisterDestination(
         val viewModel = getViewModel<RegisterViewModel>()
 
         RegisterView(
-            uiStateFlow = viewModel.registerStateManager.registerUIStateFlow.collectAsState(),
-            onBackClicked = { navController.popBackStack() },
+            registerState = viewModel.registerStateManager.registerUIStateFlow.collectAsState(),
+            navigateBack = { navController.popBackStack() },
             onTriggerEvent = viewModel::onTriggerEvent,
             onRegisterSuccess = {
                 Handler(Looper.getMainLooper()).postDelayed(

@@ -27,12 +27,12 @@ class SearchScreenContent(private val navController: NavHostController) {
         // Remembered so the view model lookup in the current store owner runs once, not on every
         // recomposition.
         val searchListViewModel: SearchListViewModel = remember {
-            viewModelStoreOwner.getViewModel<SearchListViewModel>()
+            viewModelStoreOwner!!.getViewModel<SearchListViewModel>()
         }
         // Start the search from the route argument while no search text is held yet
         if (searchString.value.isEmpty()) {
             // The key must match the route's argument name. A missing argument becomes an empty
-            // string.
+            // string. Navigation hands the path segment over already URL-decoded.
             val searchParam = it.arguments?.getString("search")
             searchString.value = searchParam ?: ""
             searchListViewModel.onTriggerEvent(SearchListEvents.SearchProfiles(searchString.value))

@@ -8,12 +8,10 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 object SlideInEnterTransition :
-        (AnimatedContentScope<String>, NavBackStackEntry, NavBackStackEntry) -> EnterTransition {
+        (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
 
     override fun invoke(
-        initial: AnimatedContentScope<String>,
-        destination: NavBackStackEntry,
-        target: NavBackStackEntry
+        initial: AnimatedContentScope<NavBackStackEntry>,
     ): EnterTransition {
         // Enters from a fixed 300 px to the right, ignoring the full width. Slide and fade both
         // take 300 ms, so they finish together.

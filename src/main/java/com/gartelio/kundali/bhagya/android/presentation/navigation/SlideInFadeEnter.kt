@@ -10,15 +10,13 @@ import androidx.navigation.NavBackStackEntry
 
 @OptIn(ExperimentalAnimationApi::class)
 internal object SlideInFadeEnter :
-    Function3<AnimatedContentScope<String>, NavBackStackEntry, NavBackStackEntry, EnterTransition> {
+    Function1<AnimatedContentScope<NavBackStackEntry>, EnterTransition> {
     /**
      * Content starts 300 px right of its final place and fades in over the same 300 ms. On wide
      * screens it starts mostly on screen.
      */
     override fun invoke(
-        p1: AnimatedContentScope<String>,
-        p2: NavBackStackEntry,
-        p3: NavBackStackEntry,
+        p1: AnimatedContentScope<NavBackStackEntry>,
     ): EnterTransition = slideInHorizontally(
         animationSpec = tween(durationMillis = 300),
         initialOffsetX = { 300 }

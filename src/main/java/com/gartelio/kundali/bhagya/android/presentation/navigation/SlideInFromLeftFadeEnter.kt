@@ -10,15 +10,13 @@ import androidx.navigation.NavBackStackEntry
 
 @OptIn(ExperimentalAnimationApi::class)
 internal object SlideInFromLeftFadeEnter :
-    Function3<AnimatedContentScope<String>, NavBackStackEntry, NavBackStackEntry, EnterTransition> {
+    Function1<AnimatedContentScope<NavBackStackEntry>, EnterTransition> {
     /**
      * Home's pop enter starts 300 px to the left and fades in. The popped screen leaves at the
      * same time, since both last 300 ms.
      */
     override fun invoke(
-        p1: AnimatedContentScope<String>,
-        p2: NavBackStackEntry,
-        p3: NavBackStackEntry,
+        p1: AnimatedContentScope<NavBackStackEntry>,
     ): EnterTransition = slideInHorizontally(
         animationSpec = tween(durationMillis = 300),
         initialOffsetX = { -300 }

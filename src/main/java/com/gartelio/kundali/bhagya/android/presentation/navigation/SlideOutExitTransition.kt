@@ -8,11 +8,9 @@ import androidx.compose.animation.core.tween
 import androidx.navigation.NavBackStackEntry
 
 object SlideOutExitTransition :
-        (AnimatedContentScope<String>, NavBackStackEntry, NavBackStackEntry) -> ExitTransition {
+        (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(
-        initial: AnimatedContentScope<String>,
-        destination: NavBackStackEntry,
-        target: NavBackStackEntry
+        initial: AnimatedContentScope<NavBackStackEntry>,
     ): ExitTransition {
         // Leaves toward -300 px, mirroring the +300 px entry, so both screens move left over the
         // same 300 ms.

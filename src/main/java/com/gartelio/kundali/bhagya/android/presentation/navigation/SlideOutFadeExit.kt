@@ -14,11 +14,9 @@ import androidx.navigation.NavBackStackEntry
  */
 @OptIn(ExperimentalAnimationApi::class)
 internal object SlideOutFadeExit :
-    Function3<AnimatedContentScope<String>, NavBackStackEntry, NavBackStackEntry, ExitTransition> {
+    Function1<AnimatedContentScope<NavBackStackEntry>, ExitTransition> {
     override fun invoke(
-        p1: AnimatedContentScope<String>,
-        p2: NavBackStackEntry,
-        p3: NavBackStackEntry,
+        p1: AnimatedContentScope<NavBackStackEntry>,
     ): ExitTransition = slideOutHorizontally(
         animationSpec = tween(durationMillis = 300),
         targetOffsetX = { 300 }

@@ -10,15 +10,13 @@ import androidx.navigation.NavBackStackEntry
 
 @OptIn(ExperimentalAnimationApi::class)
 internal object SlideOutFadeExitAlt :
-    Function3<AnimatedContentScope<String>, NavBackStackEntry, NavBackStackEntry, ExitTransition> {
+    Function1<AnimatedContentScope<NavBackStackEntry>, ExitTransition> {
     /**
      * Same motion and timing as SlideOutFadeExit. Only About's pop exit uses it, so changing it
      * affects About alone.
      */
     override fun invoke(
-        p1: AnimatedContentScope<String>,
-        p2: NavBackStackEntry,
-        p3: NavBackStackEntry,
+        p1: AnimatedContentScope<NavBackStackEntry>,
     ): ExitTransition = slideOutHorizontally(
         animationSpec = tween(durationMillis = 300),
         targetOffsetX = { 300 }

@@ -13,7 +13,7 @@ import org.koin.androidx.compose.getViewModel
 
 class SplashDestination(
     private val navController: NavHostController
-) : (@Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit) {
+) : (@Composable (AnimatedVisibilityScope, NavBackStackEntry) -> Unit) {
 
     @Composable
     override fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, navBackStackEntry: NavBackStackEntry) {
@@ -21,8 +21,8 @@ class SplashDestination(
         val viewModel = getViewModel<SplashViewModel>()
 
         SplashView(
-            uiStateFlow = viewModel.splashStateManager.splashUIStateFlow.collectAsState(),
-            onGetStartedButtonClicked = {
+            splashState = viewModel.splashStateManager.splashUIStateFlow.collectAsState(),
+            navigateToHome = {
                 Handler(Looper.getMainLooper()).postDelayed(
                     {
                         // Pops the splash entry first so it is not left under Home. The second

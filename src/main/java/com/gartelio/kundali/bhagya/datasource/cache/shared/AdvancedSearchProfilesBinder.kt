@@ -7,7 +7,7 @@ import com.squareup.sqldelight.db.SqlPreparedStatement
  * still compiles but binds the wrong filter. Feet bounds come before inch bounds here.
  */
 private class AdvancedSearchProfilesBinder(
-  private val query: ProfileDbQueriesImpl.AdvancedSearchProfilesQuery
+  private val query: ProfileDbQueriesImpl.AdvancedSearchProfilesQuery<*>
 ) : Function1<SqlPreparedStatement, Unit> {
 
   override fun invoke(executeQuery: SqlPreparedStatement): Unit = with(executeQuery) {

@@ -3,7 +3,7 @@ package com.gartelio.kundali.bhagya.datasource.cache.shared
 import com.squareup.sqldelight.db.SqlPreparedStatement
 
 private class BasicSearchProfilesBinder(
-  private val query: ProfileDbQueriesImpl.BasicSearchProfilesQuery
+  private val query: ProfileDbQueriesImpl.BasicSearchProfilesQuery<*>
 ) : Function1<SqlPreparedStatement, Unit> {
 
   /**

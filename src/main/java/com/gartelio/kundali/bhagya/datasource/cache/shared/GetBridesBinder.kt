@@ -3,7 +3,7 @@ package com.gartelio.kundali.bhagya.datasource.cache.shared
 import com.squareup.sqldelight.db.SqlPreparedStatement
 
 private class GetBridesBinder(
-  private val query: ProfileDbQueriesImpl.GetBridesQuery
+  private val query: ProfileDbQueriesImpl.GetBridesQuery<*>
 ) : Function1<SqlPreparedStatement, Unit> {
 
   /**

@@ -3,7 +3,7 @@ package com.gartelio.kundali.bhagya.datasource.cache.shared
 import com.squareup.sqldelight.db.SqlPreparedStatement
 
 private class GetGroomsBinder(
-  private val query: ProfileDbQueriesImpl.GetGroomsQuery
+  private val query: ProfileDbQueriesImpl.GetGroomsQuery<*>
 ) : Function1<SqlPreparedStatement, Unit> {
 
   /**

@@ -3,7 +3,7 @@ package com.gartelio.kundali.bhagya.datasource.cache.shared
 import com.squareup.sqldelight.db.SqlPreparedStatement
 
 private class GetProfileByRegNoBinder(
-  private val query: ProfileDbQueriesImpl.GetProfileByRegNoQuery
+  private val query: ProfileDbQueriesImpl.GetProfileByRegNoQuery<*>
 ) : Function1<SqlPreparedStatement, Unit> {
 
   /**

@@ -3,7 +3,7 @@ package com.gartelio.kundali.bhagya.datasource.cache.shared
 import com.squareup.sqldelight.db.SqlPreparedStatement
 
 private class GetProfilesBinder(
-  private val query: ProfileDbQueriesImpl.GetProfilesQuery
+  private val query: ProfileDbQueriesImpl.GetProfilesQuery<*>
 ) : Function1<SqlPreparedStatement, Unit> {
 
   /**

@@ -1547,43 +1547,43 @@ internal class ProfileDbQueriesImpl(
         |    priority
         |) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?,?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)
         """.trimMargin(), 34) {
-          // Bind indexes are zero-based and follow the column list in the INSERT. Moving a column
+          // Bind indexes are one-based and follow the column list in the INSERT. Moving a column
           // in the list without moving its bind stores values in the wrong columns.
-          bindString(0, reg_no)
-          bindString(1, first_name)
-          bindString(2, last_name)
-          bindString(3, dob)
-          bindDouble(4, dob_timestamp)
-          bindString(5, age)
-          bindString(6, sex)
-          bindString(7, feet)
-          bindString(8, inch)
-          bindString(9, nakshatra)
-          bindString(10, rashi)
-          bindString(11, gotra)
-          bindString(12, qualification)
-          bindString(13, working)
-          bindString(14, location)
-          bindString(15, details)
-          bindString(16, phone_number)
-          bindString(17, mobile)
-          bindString(18, contact)
-          bindString(19, address)
-          bindString(20, email)
-          bindString(21, additional)
+          bindString(1, reg_no)
+          bindString(2, first_name)
+          bindString(3, last_name)
+          bindString(4, dob)
+          bindDouble(5, dob_timestamp)
+          bindString(6, age)
+          bindString(7, sex)
+          bindString(8, feet)
+          bindString(9, inch)
+          bindString(10, nakshatra)
+          bindString(11, rashi)
+          bindString(12, gotra)
+          bindString(13, qualification)
+          bindString(14, working)
+          bindString(15, location)
+          bindString(16, details)
+          bindString(17, phone_number)
+          bindString(18, mobile)
+          bindString(19, contact)
+          bindString(20, address)
+          bindString(21, email)
+          bindString(22, additional)
           // Booleans are stored as 1 or 0. This matches the readers, which treat only 1L as true.
-          bindLong(22, if (favourite) 1L else 0L)
-          bindLong(23, if (single) 1L else 0L)
-          bindLong(24, if (active) 1L else 0L)
-          bindString(25, image)
-          bindString(26, tob)
-          bindString(27, pob)
-          bindString(28, fb)
-          bindString(29, insta)
-          bindString(30, twitter)
-          bindString(31, linkdn)
-          bindString(32, extra)
-          bindLong(33, priority)
+          bindLong(23, if (favourite) 1L else 0L)
+          bindLong(24, if (single) 1L else 0L)
+          bindLong(25, if (active) 1L else 0L)
+          bindString(26, image)
+          bindString(27, tob)
+          bindString(28, pob)
+          bindString(29, fb)
+          bindString(30, insta)
+          bindString(31, twitter)
+          bindString(32, linkdn)
+          bindString(33, extra)
+          bindLong(34, priority)
         }
     // Refresh every query that reads profile_Entity.
     notifyQueries(-273528777, {database.profileDbQueries.getAllProfiles +
@@ -1604,7 +1604,7 @@ internal class ProfileDbQueriesImpl(
         |SET favourite = CASE favourite WHEN 1 THEN 0 ELSE 1 END
         |WHERE reg_no = ?
         """.trimMargin(), 1) {
-          bindString(0, reg_no)
+          bindString(1, reg_no)
         }
     // A favourite flip changes what getFavouriteProfiles returns and the favourite column of every
     // other query, so every listener on profile_Entity is told. The same identifier as the execute
@@ -1623,7 +1623,7 @@ internal class ProfileDbQueriesImpl(
    * different search needs a new query object. Every re-run after a notification repeats the same
    * search.
    */
-  private inner class SearchProfilesQuery<out T : Any>(
+  inner class SearchProfilesQuery<out T : Any>(
     val query: String,
     val pageSize: Long,
     val offset: Long,
@@ -1645,10 +1645,10 @@ internal class ProfileDbQueriesImpl(
     |LIMIT ?
     |OFFSET ?
     """.trimMargin(), 4) {
-      bindString(0, query)
       bindString(1, query)
-      bindLong(2, pageSize)
-      bindLong(3, offset)
+      bindString(2, query)
+      bindLong(3, pageSize)
+      bindLong(4, offset)
     }
 
     /**
@@ -1657,7 +1657,7 @@ internal class ProfileDbQueriesImpl(
     override fun toString(): String = "ProfileDb.sq:searchProfiles"
   }
 
-  private inner class GetProfilesQuery<out T : Any>(
+  inner class GetProfilesQuery<out T : Any>(
     val pageSize: Long,
     val offset: Long,
     mapper: (SqlCursor) -> T
@@ -1674,14 +1674,14 @@ internal class ProfileDbQueriesImpl(
     |LIMIT ?
     |OFFSET ?
     """.trimMargin(), 2) {
-      bindLong(0, pageSize)
-      bindLong(1, offset)
+      bindLong(1, pageSize)
+      bindLong(2, offset)
     }
 
     override fun toString(): String = "ProfileDb.sq:getProfiles"
   }
 
-  private inner class GetGroomsQuery<out T : Any>(
+  inner class GetGroomsQuery<out T : Any>(
     val pageSize: Long,
     val offset: Long,
     mapper: (SqlCursor) -> T
@@ -1696,14 +1696,14 @@ internal class ProfileDbQueriesImpl(
     |LIMIT ?
     |OFFSET ?
     """.trimMargin(), 2) {
-      bindLong(0, pageSize)
-      bindLong(1, offset)
+      bindLong(1, pageSize)
+      bindLong(2, offset)
     }
 
     override fun toString(): String = "ProfileDb.sq:getGrooms"
   }
 
-  private inner class GetBridesQuery<out T : Any>(
+  inner class GetBridesQuery<out T : Any>(
     val pageSize: Long,
     val offset: Long,
     mapper: (SqlCursor) -> T
@@ -1718,8 +1718,8 @@ internal class ProfileDbQueriesImpl(
     |LIMIT ?
     |OFFSET ?
     """.trimMargin(), 2) {
-      bindLong(0, pageSize)
-      bindLong(1, offset)
+      bindLong(1, pageSize)
+      bindLong(2, offset)
     }
 
     override fun toString(): String = "ProfileDb.sq:getBrides"
@@ -1729,7 +1729,7 @@ internal class ProfileDbQueriesImpl(
    * Registering in getProfileByRegNo means any insert or favourite toggle re-runs every open
    * lookup, whatever reg_no it holds.
    */
-  private inner class GetProfileByRegNoQuery<out T : Any>(
+  inner class GetProfileByRegNoQuery<out T : Any>(
     val reg_no: String,
     mapper: (SqlCursor) -> T
   ) : Query<T>(getProfileByRegNo, mapper) {
@@ -1741,13 +1741,13 @@ internal class ProfileDbQueriesImpl(
     |SELECT * FROM profile_Entity
     |WHERE reg_no = ? AND active = 1
     """.trimMargin(), 1) {
-      bindString(0, reg_no)
+      bindString(1, reg_no)
     }
 
     override fun toString(): String = "ProfileDb.sq:getProfileByRegNo"
   }
 
-  private inner class BasicSearchProfilesQuery<out T : Any>(
+  inner class BasicSearchProfilesQuery<out T : Any>(
     val firstName: String,
     val lastName: String,
     val basicLocation: String?,
@@ -1774,17 +1774,17 @@ internal class ProfileDbQueriesImpl(
     |LIMIT ?
     |OFFSET ?
     """.trimMargin(), 5) {
-      bindString(0, firstName)
-      bindString(1, lastName)
-      bindString(2, basicLocation)
-      bindLong(3, pageSize)
-      bindLong(4, offset)
+      bindString(1, firstName)
+      bindString(2, lastName)
+      bindString(3, basicLocation)
+      bindLong(4, pageSize)
+      bindLong(5, offset)
     }
 
     override fun toString(): String = "ProfileDb.sq:basicSearchProfiles"
   }
 
-  private inner class AdvancedSearchProfilesQuery<out T : Any>(
+  inner class AdvancedSearchProfilesQuery<out T : Any>(
     val sex: String?,
     val single: Long?,
     val fromAge: String?,
@@ -1824,24 +1824,24 @@ internal class ProfileDbQueriesImpl(
     |OFFSET ?
     """.trimMargin(), 11) {
       // Placeholders are bound in SQL order. Age, feet and inch each take a lower bound and then
-      // an upper bound, which ends at index 10. This matches the 11 passed to executeQuery.
-      bindString(0, sex)
-      bindLong(1, single)
-      bindString(2, fromAge)
-      bindString(3, toAge)
-      bindString(4, fromFeet)
-      bindString(5, toFeet)
-      bindString(6, fromInch)
-      bindString(7, toInch)
-      bindString(8, advancedLocation)
-      bindLong(9, pageSize)
-      bindLong(10, offset)
+      // an upper bound, which ends at index 11. This matches the 11 passed to executeQuery.
+      bindString(1, sex)
+      bindLong(2, single)
+      bindString(3, fromAge)
+      bindString(4, toAge)
+      bindString(5, fromFeet)
+      bindString(6, toFeet)
+      bindString(7, fromInch)
+      bindString(8, toInch)
+      bindString(9, advancedLocation)
+      bindLong(10, pageSize)
+      bindLong(11, offset)
     }
 
     override fun toString(): String = "ProfileDb.sq:advancedSearchProfiles"
   }
 
-  private inner class SearchQuery<out T : Any>(
+  inner class SearchQuery<out T : Any>(
     val firstName: String?,
     val lastName: String?,
     val location: String?,
@@ -1899,25 +1899,25 @@ internal class ProfileDbQueriesImpl(
     """.trimMargin(), 17) {
       // Bind order must follow the placeholder order in the SQL above, not the parameter order
       // used elsewhere. The height bounds here go fromFeet, fromInch, toFeet, toInch, while
-      // advancedSearchProfiles binds fromFeet, toFeet, fromInch, toInch. Indexes run from 0 to 16,
+      // advancedSearchProfiles binds fromFeet, toFeet, fromInch, toInch. Indexes run from 1 to 17,
       // matching the 17 passed to executeQuery.
-      bindString(0, firstName)
-      bindString(1, lastName)
-      bindString(2, location)
-      bindString(3, email)
-      bindString(4, phoneNumber)
-      bindString(5, mobile)
-      bindString(6, regNo)
-      bindString(7, sex)
-      bindLong(8, single)
-      bindString(9, fromAge)
-      bindString(10, toAge)
-      bindString(11, fromFeet)
-      bindString(12, fromInch)
-      bindString(13, toFeet)
-      bindString(14, toInch)
-      bindLong(15, pageSize)
-      bindLong(16, offset)
+      bindString(1, firstName)
+      bindString(2, lastName)
+      bindString(3, location)
+      bindString(4, email)
+      bindString(5, phoneNumber)
+      bindString(6, mobile)
+      bindString(7, regNo)
+      bindString(8, sex)
+      bindLong(9, single)
+      bindString(10, fromAge)
+      bindString(11, toAge)
+      bindString(12, fromFeet)
+      bindString(13, fromInch)
+      bindString(14, toFeet)
+      bindString(15, toInch)
+      bindLong(16, pageSize)
+      bindLong(17, offset)
     }
 
     override fun toString(): String = "ProfileDb.sq:search"

@@ -3,7 +3,7 @@ package com.gartelio.kundali.bhagya.datasource.cache.shared
 import com.squareup.sqldelight.db.SqlPreparedStatement
 
 private class SearchBinder(
-  private val query: ProfileDbQueriesImpl.SearchQuery
+  private val query: ProfileDbQueriesImpl.SearchQuery<*>
 ) : Function1<SqlPreparedStatement, Unit> {
 
   /**

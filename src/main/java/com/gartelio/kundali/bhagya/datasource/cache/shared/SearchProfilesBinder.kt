@@ -3,7 +3,7 @@ package com.gartelio.kundali.bhagya.datasource.cache.shared
 import com.squareup.sqldelight.db.SqlPreparedStatement
 
 private class SearchProfilesBinder(
-  private val query: ProfileDbQueriesImpl.SearchProfilesQuery
+  private val query: ProfileDbQueriesImpl.SearchProfilesQuery<*>
 ) : Function1<SqlPreparedStatement, Unit> {
 
   /**

@@ -60,7 +60,7 @@ fun AboutView(
         topBar = {
             NavigateBackToolbar(
                 title = aboutState.value.title,
-                onNavigateBack = navigateBack
+                navigateBack = navigateBack
             )
         },
         content = {
@@ -102,9 +102,9 @@ fun AboutView(
                     horizontalArrangement = Arrangement.SpaceBetween
                 ) {
 
-                    FbImage(socialLink = aboutState.value.config.fb)
-                    TwitterImage(socialLink = aboutState.value.config.twitter)
-                    InstaImage(socialLink = aboutState.value.config.insta)
+                    FbImage(url = aboutState.value.config.fb)
+                    TwitterImage(url = aboutState.value.config.twitter)
+                    InstaImage(url = aboutState.value.config.insta)
                     Image(
                         painter = painterResource(id = R.drawable.mail),
                         contentDescription = "Mail",

@@ -5,7 +5,7 @@ import com.gartelio.kundali.bhagya.interactors.addprofile.AddProfileEvents
 /**
  * Forwards each text value unchanged as a DOB event, with no parsing or checks.
  */
-private fun AddProfileDobAction(onTriggerEvent: (AddProfileEvents) -> Unit) =
+internal fun AddProfileDobAction(onTriggerEvent: (AddProfileEvents) -> Unit) =
     { it: String ->
         onTriggerEvent(AddProfileEvents.DOB(it))
     }

@@ -10,7 +10,7 @@ import com.gartelio.kundali.bhagya.interactors.addprofile.AddProfileUiState
  * State is read when the lambda runs, so the current config email and profile are used. A chooser
  * wraps the intent.
  */
-private fun AddProfileEmailAction(context: Context, addProfileState: State<AddProfileUiState>) =
+internal fun AddProfileEmailAction(context: Context, addProfileState: State<AddProfileUiState>) =
     {
         val emails = getEmailIntent(
             addProfileState.value.config.email,

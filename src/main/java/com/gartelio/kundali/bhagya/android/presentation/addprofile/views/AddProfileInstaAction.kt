@@ -5,7 +5,7 @@ import com.gartelio.kundali.bhagya.interactors.addprofile.AddProfileEvents
 /**
  * Forwards each text value unchanged as an Insta event, with no trimming or checks.
  */
-private fun AddProfileInstaAction(onTriggerEvent: (AddProfileEvents) -> Unit) =
+internal fun AddProfileInstaAction(onTriggerEvent: (AddProfileEvents) -> Unit) =
     { it: String ->
         onTriggerEvent(AddProfileEvents.Insta(it))
     }

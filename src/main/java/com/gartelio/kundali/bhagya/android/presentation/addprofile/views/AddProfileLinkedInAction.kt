@@ -5,7 +5,7 @@ import com.gartelio.kundali.bhagya.interactors.addprofile.AddProfileEvents
 /**
  * Forwards each text value unchanged as a Linkdn event, with no trimming or checks.
  */
-private fun AddProfileLinkedInAction(onTriggerEvent: (AddProfileEvents) -> Unit) =
+internal fun AddProfileLinkedInAction(onTriggerEvent: (AddProfileEvents) -> Unit) =
     { it: String ->
         onTriggerEvent(AddProfileEvents.Linkdn(it))
     }

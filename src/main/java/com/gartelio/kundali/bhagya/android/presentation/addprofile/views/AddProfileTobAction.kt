@@ -5,7 +5,7 @@ import com.gartelio.kundali.bhagya.interactors.addprofile.AddProfileEvents
 /**
  * Forwards each text value unchanged as a Tob event, with no parsing or checks.
  */
-private fun AddProfileTobAction(onTriggerEvent: (AddProfileEvents) -> Unit) =
+internal fun AddProfileTobAction(onTriggerEvent: (AddProfileEvents) -> Unit) =
     { it: String ->
         onTriggerEvent(AddProfileEvents.Tob(it))
     }

@@ -5,7 +5,7 @@ import com.gartelio.kundali.bhagya.interactors.addprofile.AddProfileEvents
 /**
  * Forwards each text value unchanged as a Twitter event, with no trimming or checks.
  */
-private fun AddProfileTwitterAction(onTriggerEvent: (AddProfileEvents) -> Unit) =
+internal fun AddProfileTwitterAction(onTriggerEvent: (AddProfileEvents) -> Unit) =
     { it: String ->
         onTriggerEvent(AddProfileEvents.Twitter(it))
     }

@@ -29,7 +29,6 @@ import androidx.compose.ui.unit.dp
 import com.gartelio.kundali.bhagya.android.presentation.common.NavigateBackToolbar
 import com.gartelio.kundali.bhagya.domain.model.Profile
 import com.gartelio.kundali.bhagya.interactors.addprofile.AddProfileEvents
-import com.gartelio.kundali.bhagya.interactors.addprofile.AddProfileEvents.ValueChange
 import com.gartelio.kundali.bhagya.interactors.addprofile.AddProfileUiState
 import java.net.URLEncoder
 
@@ -73,7 +72,7 @@ fun AddProfileView(
             // height.
             OutlinedTextField(
                 value = addProfileState.value.profile.firstName ?: "",
-                { onTriggerEvent(ValueChange(it)) }, label = { Text("First Name") },
+                { onTriggerEvent(AddProfileEvents.FirstName(it)) }, label = ComposableSingletonsAddProfileViewKt.`lambda-1`,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -85,55 +84,55 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.lastName ?: "",
-                { onTriggerEvent(ValueChange(it)) }, label = { Text("Last Name") },
+                LastNameEvent(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-2`,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                keyboardActions = KeyboardActions(onDone = HideKeyboard3(keyboardController)),
                 singleLine = true,
             )
 
             OutlinedTextField(
                 value = addProfileState.value.profile.DOB ?: "",
-                { onTriggerEvent(ValueChange(it)) }, label = { Text("DOB") },
+                AddProfileDobAction(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-3`,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                keyboardActions = KeyboardActions(onDone = AddProfileHideKeyboardAction5(keyboardController)),
                 singleLine = true,
             )
 
             OutlinedTextField(
                 value = addProfileState.value.profile.tob ?: "",
-                { onTriggerEvent(ValueChange(it)) }, label = { Text("Time of Birth") },
+                AddProfileTobAction(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-4`,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                keyboardActions = KeyboardActions(onDone = AddProfileHideKeyboardAction7(keyboardController)),
                 singleLine = true,
             )
 
             OutlinedTextField(
                 value = addProfileState.value.profile.pob ?: "",
-                { onTriggerEvent(ValueChange(it)) }, label = { Text("Place of Birth") },
+                { onTriggerEvent(AddProfileEvents.Pob(it)) }, label = ComposableSingletonsAddProfileViewKt.`lambda-5`,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                keyboardActions = KeyboardActions(onDone = AddProfileHideKeyboardAction9(keyboardController)),
                 singleLine = true,
             )
 
             OutlinedTextField(
                 value = addProfileState.value.profile.age ?: "",
-                { onTriggerEvent(ValueChange(it)) }, label = { Text("Age") },
+                { onTriggerEvent(AddProfileEvents.Age(it)) }, label = ComposableSingletonsAddProfileViewKt.`lambda-6`,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -145,7 +144,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.sex ?: "",
-                { onTriggerEvent(ValueChange(it)) }, label = { Text("Sex") },
+                { onTriggerEvent(AddProfileEvents.Sex(it)) }, label = ComposableSingletonsAddProfileViewKt.`lambda-7`,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -157,7 +156,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.feet ?: "",
-                { onTriggerEvent(ValueChange(it)) }, label = { Text("feet") },
+                { onTriggerEvent(AddProfileEvents.Feet(it)) }, label = ComposableSingletonsAddProfileViewKt.`lambda-8`,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -169,7 +168,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.nakshatra ?: "",
-                { onTriggerEvent(ValueChange(it)) }, label = { Text("Nakshatra") },
+                { onTriggerEvent(AddProfileEvents.Nakshatra(it)) }, label = ComposableSingletonsAddProfileViewKt.`lambda-9`,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -181,7 +180,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.rashi ?: "",
-                { onTriggerEvent(ValueChange(it)) }, label = { Text("Rashi") },
+                { onTriggerEvent(AddProfileEvents.Rashi(it)) }, label = ComposableSingletonsAddProfileViewKt.`lambda-10`,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -193,7 +192,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.gotra ?: "",
-                { onTriggerEvent(ValueChange(it)) }, label = { Text("Gotra") },
+                { onTriggerEvent(AddProfileEvents.Gotra(it)) }, label = ComposableSingletonsAddProfileViewKt.`lambda-11`,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -205,7 +204,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.qualification ?: "",
-                { onTriggerEvent(ValueChange(it)) }, label = { Text("Qualification") },
+                { onTriggerEvent(AddProfileEvents.Qualification(it)) }, label = ComposableSingletonsAddProfileViewKt.`lambda-12`,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -217,7 +216,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.working ?: "",
-                { onTriggerEvent(ValueChange(it)) }, label = { Text("Working") },
+                { onTriggerEvent(AddProfileEvents.Working(it)) }, label = ComposableSingletonsAddProfileViewKt.`lambda-13`,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -229,7 +228,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.location ?: "",
-                { onTriggerEvent(ValueChange(it)) }, label = { Text("Location") },
+                LocationEvent(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-14`,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -241,13 +240,13 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.details ?: "",
-                { onTriggerEvent(ValueChange(it)) }, label = { Text("Details") },
+                DetailsEvent(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-15`,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                keyboardActions = KeyboardActions(onDone = HideKeyboard29(keyboardController)),
                 singleLine = true,
             )
 
@@ -255,49 +254,49 @@ fun AddProfileView(
             // hardware-typed text is still passed through unchanged.
             OutlinedTextField(
                 value = addProfileState.value.profile.phoneNumber ?: "",
-                { onTriggerEvent(ValueChange(it)) }, label = { Text("Telephone") },
+                PhoneNumberEvent(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-16`,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                keyboardActions = KeyboardActions(onDone = HideKeyboard31(keyboardController)),
                 singleLine = true,
             )
 
             OutlinedTextField(
                 value = addProfileState.value.profile.mobile ?: "",
-                { onTriggerEvent(ValueChange(it)) }, label = { Text("Mobile") },
+                MobileEvent(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-17`,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                keyboardActions = KeyboardActions(onDone = HideKeyboard33(keyboardController)),
                 singleLine = true,
             )
 
             OutlinedTextField(
                 value = addProfileState.value.profile.contact ?: "",
-                { onTriggerEvent(ValueChange(it)) }, label = { Text("Contact") },
+                ContactEvent(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-18`,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                keyboardActions = KeyboardActions(onDone = HideKeyboard35(keyboardController)),
                 singleLine = true,
             )
 
             OutlinedTextField(
                 value = addProfileState.value.profile.address ?: "",
-                { onTriggerEvent(ValueChange(it)) }, label = { Text("Address") },
+                AddressEvent(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-19`,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                keyboardActions = KeyboardActions(onDone = HideKeyboard37(keyboardController)),
                 singleLine = true,
             )
 
@@ -305,109 +304,97 @@ fun AddProfileView(
             // address format.
             OutlinedTextField(
                 value = addProfileState.value.profile.email ?: "",
-                { onTriggerEvent(ValueChange(it)) }, label = { Text("Email") },
+                EmailEvent(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-20`,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
-                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                keyboardActions = KeyboardActions(onDone = HideKeyboard39(keyboardController)),
                 singleLine = true,
             )
 
             OutlinedTextField(
                 value = addProfileState.value.profile.additional ?: "",
-                { onTriggerEvent(ValueChange(it)) }, label = { Text("Additional") },
+                AdditionalEvent(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-21`,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                keyboardActions = KeyboardActions(onDone = HideKeyboard41(keyboardController)),
                 singleLine = true,
             )
 
             OutlinedTextField(
                 value = addProfileState.value.profile.fb ?: "",
-                { onTriggerEvent(ValueChange(it)) }, label = { Text("FB ID") },
+                FbEvent(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-22`,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                keyboardActions = KeyboardActions(onDone = HideKeyboard43(keyboardController)),
                 singleLine = true,
             )
 
             OutlinedTextField(
                 value = addProfileState.value.profile.insta ?: "",
-                { onTriggerEvent(ValueChange(it)) }, label = { Text("Insta ID") },
+                AddProfileInstaAction(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-23`,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                keyboardActions = KeyboardActions(onDone = HideKeyboard45(keyboardController)),
                 singleLine = true,
             )
 
             OutlinedTextField(
                 value = addProfileState.value.profile.twitter ?: "",
-                { onTriggerEvent(ValueChange(it)) }, label = { Text("Twitter ID") },
+                AddProfileTwitterAction(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-24`,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                keyboardActions = KeyboardActions(onDone = AddProfileHideKeyboardAction47(keyboardController)),
                 singleLine = true,
             )
 
             OutlinedTextField(
                 value = addProfileState.value.profile.linkdn ?: "",
-                { onTriggerEvent(ValueChange(it)) }, label = { Text("Linkdn ID") },
+                AddProfileLinkedInAction(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-25`,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                keyboardActions = KeyboardActions(onDone = { keyboardController?.hide() }),
+                keyboardActions = KeyboardActions(onDone = AddProfileHideKeyboardAction49(keyboardController)),
                 singleLine = true,
             )
 
-            // Passing false sends the profile through the regular WhatsApp package rather than the
-            // business one. The profile is read at click time, so the latest state is sent.
+            // Sends to the config's WhatsApp number, through the regular WhatsApp package first and
+            // the business one on failure. The profile is read at click time, so the latest state is sent.
             Button(
-                onClick = {
-                    context.startActivity(
-                        getWhatsAppIntent("910000000000", addProfileState.value.profile, false)
-                    )
-                },
+                onClick = AddProfileWhatsAppAction(context, addProfileState),
                 modifier = Modifier
                     .padding(12.dp)
                     .fillMaxWidth(),
                 elevation = ButtonDefaults.elevation(),
                 shape = RoundedCornerShape(20.dp)
-            ) {
+            ) { ComposableSingletonsAddProfileViewKt.`lambda-27`(this) }
 
-            }
-
-            // Opens a mail app with the current profile as the body. If no installed app handles
-            // "message/rfc822", startActivity throws ActivityNotFoundException.
+            // Opens a chooser of mail apps with the current profile as the body, addressed to the
+            // config's email.
             Button(
-                onClick = {
-                    context.startActivity(
-                        getEmailIntent("profiles@example.com", addProfileState.value.profile)
-                    )
-                },
+                onClick = AddProfileEmailAction(context, addProfileState),
                 modifier = Modifier
                     .padding(12.dp)
                     .fillMaxWidth(),
                 elevation = ButtonDefaults.elevation(),
                 shape = RoundedCornerShape(20.dp)
-            ) {
-
-            }
+            ) { ComposableSingletonsAddProfileViewKt.`lambda-26`(this) }
         }
     }
 }

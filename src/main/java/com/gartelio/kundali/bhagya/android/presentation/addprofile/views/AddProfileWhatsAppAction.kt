@@ -9,7 +9,7 @@ import com.gartelio.kundali.bhagya.interactors.addprofile.AddProfileUiState
 /**
  * State is read at click time, so the latest config and profile are used.
  */
-private fun AddProfileWhatsAppAction(
+internal fun AddProfileWhatsAppAction(
     context: Context,
     addProfileState: State<AddProfileUiState>
 ) = {

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 // Shared label and button contents of the add-profile form, created once with fixed group keys.
-internal object `ComposableSingletons$AddProfileViewKt` {
+internal object ComposableSingletonsAddProfileViewKt {
     /**
      * The first argument is the group key that identifies this lambda in the composition. Every
      * entry here has its own key. A duplicate key would make the runtime match two different
@@ -202,32 +202,26 @@ internal object `ComposableSingletons$AddProfileViewKt` {
     /**
      * The RowScope receiver lets this be passed where row content is expected, such as a button
      * body. The receiver itself is ignored. The text gets 4.dp of padding on every side and a
-     * 16.sp font.
+     * 16.sp font. A plain lambda: a composableLambdaInstance fails the cast to a receiver type.
      */
-    val `lambda-26`: @Composable RowScope.() -> Unit = composableLambdaInstance(
-        -985553680,
-        false,
-        @Composable { _: RowScope -> Text(
+    val `lambda-26`: @Composable RowScope.() -> Unit = {
+        Text(
             modifier = Modifier.padding(
                 all = 4.dp
             ),
             text = "Send via Email",
             fontSize = 16.sp
         ) }
-    ) as (@Composable RowScope.() -> Unit)
     /**
      * Keep the padding and font size in step with lambda-26, so that the two send options render
      * at the same size side by side.
      */
-    val `lambda-27`: @Composable RowScope.() -> Unit = composableLambdaInstance(
-        -985552210,
-        false,
-        @Composable { _: RowScope -> Text(
+    val `lambda-27`: @Composable RowScope.() -> Unit = {
+        Text(
             modifier = Modifier.padding(
                 all = 4.dp
             ),
             text = "Send via Whatsapp",
             fontSize = 16.sp
         ) }
-    ) as (@Composable RowScope.() -> Unit)
 }

@@ -16,8 +16,10 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Card
+import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
@@ -26,12 +28,15 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.core.app.ShareCompat
+import androidx.core.content.ContextCompat
 import com.gartelio.kundali.bhagya.android.presentation.common.ProfileDetailContactBar
 import com.gartelio.kundali.bhagya.android.presentation.common.ProfileImage
 import com.gartelio.kundali.bhagya.domain.model.Config
 import com.gartelio.kundali.bhagya.domain.model.Profile
+import com.gartelio.kundali.bhagya.interactors.detail.DetailData
 import com.gartelio.kundali.bhagya.interactors.detail.DetailEvents
 import com.gartelio.kundali.bhagya.interactors.detail.DetailUiState
 
@@ -89,7 +94,7 @@ fun DetailView(
                     ) {
                         ProfileDetailContactBar(
                             profile,
-                            remember(onTriggerEvent) { { event -> onTriggerEvent(event) } },
+                            remember(onTriggerEvent) { { profile: Profile -> onTriggerEvent(DetailEvents.ToggleFavourite(profile)) } },
                             detailState.value.user,
                             detailState.value.favouriteMap
                         )
@@ -124,6 +129,7 @@ fun DetailView(
                             elevation = ButtonDefaults.elevation(),
                             shape = RoundedCornerShape(20.dp)
                         ) {
+                            ComposableSingletonsDetailView.lambda3(this)
                         }
                     }
                 }
@@ -166,4 +172,57 @@ private fun getEmailIntent(profile: Profile?, config: Config?): Intent = Intent(
     )
     // Email apps accept this MIME type, so the chooser offers mainly mail clients.
     type = "message/rfc822"
+}
+
+@Composable
+fun DetailViewTitle(detailState: State<DetailUiState>) {
+    Text(text = detailState.value.name, color = Color.White)
+}
+
+@Composable
+fun DetailViewNavigationIcon(navigateBack: () -> Unit) {
+    IconButton(onClick = navigateBack, content = ComposableSingletonsDetailView.lambda1)
+}
+
+/**
+ * Shares the loaded profile's link; the context must be an Activity (see shareProfile).
+ */
+@Composable
+fun DetailViewActions(context: Context, detailState: State<DetailUiState>) {
+    IconButton(
+        onClick = { shareProfile(context, detailState.value.profile, detailState.value.config) },
+        content = ComposableSingletonsDetailView.lambda2
+    )
+}
+
+/**
+ * One section: its title, then each line as "subHeading body"; a null body shows as empty.
+ */
+@Composable
+fun DetailDataItem(detailData: DetailData) {
+    Column(
+        modifier = Modifier.padding(12.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Text(text = detailData.title ?: "", style = MaterialTheme.typography.subtitle1, fontWeight = FontWeight.Bold)
+        detailData.detailDataBodyList.forEach { body ->
+            Row(modifier = Modifier.padding(top = 4.dp)) {
+                Text(text = body.subHeading ?: "", style = MaterialTheme.typography.body2, modifier = Modifier.width(120.dp))
+                Text(text = body.body ?: "", style = MaterialTheme.typography.body2)
+            }
+        }
+    }
+}
+
+/**
+ * Reports the profile: a chooser for an email to the config's address with the reg no in the
+ * subject.
+ */
+fun detailViewButtonClick(detailState: State<DetailUiState>, context: Context) {
+    ContextCompat.startActivity(
+        context,
+        Intent.createChooser(getEmailIntent(detailState.value.profile, detailState.value.config), "Choose :"),
+        null
+    )
 }

@@ -23,14 +23,14 @@ fun BridesView(
         loading = loading,
         profiles = brides,
         page = bridesPage,
-        onNext = {
+        onNextPage = {
             onTriggerEvent(HomeEvents.NextBridesPage)
         },
         onProfileClick = onProfileClick,
-        onToggleFavourite = {
+        toggleFavourite = {
             onTriggerEvent(HomeEvents.ToggleFavourite(it))
         },
         user = homeState.value.user,
-        favoritesMap = homeState.value.favouriteMap
+        favouriteMap = homeState.value.favouriteMap
     )
 }

@@ -13,13 +13,13 @@ fun FavouritesView(
     onProfileClick: (String) -> Unit
 ) {
 
-    // Unlike GroomsView, no page or onLoadMore is passed, so this view never asks for more
+    // Unlike GroomsView, no page or onNextPage is passed, so this view never asks for more
     // favourites; reading homeState.value here recomposes it on every state change.
     ProfileList(
-        isLoading = homeState.value.isLoading,
-        profileList = homeState.value.favouriteProfiles,
+        loading = homeState.value.isLoading,
+        profiles = homeState.value.favouriteProfiles,
         onProfileClick = onProfileClick,
-        onFavouriteClick = { onTriggerEvent(HomeEvents.ToggleFavourite(it)) },
+        toggleFavourite = { onTriggerEvent(HomeEvents.ToggleFavourite(it)) },
         user = homeState.value.user,
         favouriteMap = homeState.value.favouriteMap
     )

@@ -13,15 +13,15 @@ fun GroomsView(
     onProfileClick: (String) -> Unit
 ) {
 
-    // onLoadMore only sends NextGroomsPage; new grooms arrive later through homeState, and reading
+    // onNextPage only sends NextGroomsPage; new grooms arrive later through homeState, and reading
     // homeState.value here recomposes the list with them and the current groomsPage.
     ProfileList(
-        isLoading = homeState.value.isLoading,
-        profileList = homeState.value.grooms,
+        loading = homeState.value.isLoading,
+        profiles = homeState.value.grooms,
         page = homeState.value.groomsPage,
-        onLoadMore = { onTriggerEvent(HomeEvents.NextGroomsPage) },
+        onNextPage = { onTriggerEvent(HomeEvents.NextGroomsPage) },
         onProfileClick = onProfileClick,
-        onFavouriteClick = { onTriggerEvent(HomeEvents.ToggleFavourite(it)) },
+        toggleFavourite = { onTriggerEvent(HomeEvents.ToggleFavourite(it)) },
         user = homeState.value.user,
         favouriteMap = homeState.value.favouriteMap
     )

@@ -32,8 +32,8 @@ fun HomeTopBarView(
 
     TopAppBar(
         title = { Text(text = getTitle(currentRoute ?: ""), color = Color.White) },
-        navigationIcon = { IconButton(onClick = onMenuClicked) { Icon(Icons.Filled.Menu, contentDescription = "Menu") } },
-        actions = { IconButton(onClick = onSearchClicked) { Icon(Icons.Filled.Search, contentDescription = "Search") } },
+        navigationIcon = { IconButton(onClick = onMenuClicked, content = HomeTopBarViewComposables.TopBarDrawer) },
+        actions = { IconButton(onClick = onSearchClicked, content = HomeTopBarViewComposables.TopBarSearch) },
         contentColor = Color.White,
         elevation = 12.dp
     )

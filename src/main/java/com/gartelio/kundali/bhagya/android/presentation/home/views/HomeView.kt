@@ -55,13 +55,13 @@ fun HomeView(
         topBar = {
             HomeTopBarView(
                 homeState = homeState,
-                onDrawerButtonClick = {
+                onMenuClicked = {
                     scope.launch {
                         scaffoldState.drawerState.open()
                     }
                 },
-                onSearchButtonClick = onSearchClicked,
-                controller = controller
+                onSearchClicked = onSearchClicked,
+                navController = controller
             )
         },
         bottomBar = {
@@ -127,7 +127,7 @@ fun HomeView(
                 homeState,
                 onTriggerEvent,
                 onProfileClick = onProfileClick,
-                controller = controller,
+                navController = controller,
             )
         }
     )

@@ -90,11 +90,7 @@ fun PreferenceView(
                 // A null sex means "no preference" and is sent like a real choice. Tapping this
                 // button clears the value rather than leaving it unchanged.
                 Button(
-                    onClick = {
-                        onTriggerEvent(
-                            PreferenceEvents.SexChanged(null)
-                        )
-                    },
+                    onClick = SexNotSetAction(onTriggerEvent),
                     modifier = Modifier.padding(8.dp),
                     elevation = ButtonDefaults.elevation(),
                     shape = RoundedCornerShape(20.dp),
@@ -104,15 +100,9 @@ fun PreferenceView(
                         ) MaterialTheme.colors.primary else Color.Gray,
                         contentColor = Color.White
                     )
-                ) {
-                    Text(text = "Not Set")
-                }
+                ) { ComposableSingletonsPreferenceViewKt.lambda_1(this) }
                 Button(
-                    onClick = {
-                        onTriggerEvent(
-                            PreferenceEvents.SexChanged("M")
-                        )
-                    },
+                    onClick = MalePreferenceAction(onTriggerEvent),
                     modifier = Modifier.padding(8.dp),
                     elevation = ButtonDefaults.elevation(),
                     shape = RoundedCornerShape(20.dp),
@@ -122,15 +112,9 @@ fun PreferenceView(
                         ) MaterialTheme.colors.primary else Color.Gray,
                         contentColor = Color.White
                     )
-                ) {
-                    Text(text = "Male")
-                }
+                ) { ComposableSingletonsPreferenceViewKt.lambda_2(this) }
                 Button(
-                    onClick = {
-                        onTriggerEvent(
-                            PreferenceEvents.SexChanged("F")
-                        )
-                    },
+                    onClick = FemalePreferenceAction(onTriggerEvent),
                     modifier = Modifier.padding(8.dp),
                     elevation = ButtonDefaults.elevation(),
                     shape = RoundedCornerShape(20.dp),
@@ -140,9 +124,7 @@ fun PreferenceView(
                         ) MaterialTheme.colors.primary else Color.Gray,
                         contentColor = Color.White
                     )
-                ) {
-                    Text(text = "Female")
-                }
+                ) { ComposableSingletonsPreferenceViewKt.lambda_3(this) }
             }
             Row(
                 modifier = Modifier
@@ -167,11 +149,7 @@ fun PreferenceView(
                 verticalAlignment = Alignment.Top
             ) {
                 Button(
-                    onClick = {
-                        onTriggerEvent(
-                            PreferenceEvents.SingleChanged(null)
-                        )
-                    },
+                    onClick = StatusNotSetAction(onTriggerEvent),
                     modifier = Modifier.padding(8.dp),
                     elevation = ButtonDefaults.elevation(),
                     shape = RoundedCornerShape(20.dp),
@@ -181,15 +159,9 @@ fun PreferenceView(
                         ) MaterialTheme.colors.primary else Color.Gray,
                         contentColor = Color.White
                     )
-                ) {
-                    Text(text = "Not Set")
-                }
+                ) { ComposableSingletonsPreferenceViewKt.lambda_4(this) }
                 Button(
-                    onClick = {
-                        onTriggerEvent(
-                            PreferenceEvents.SingleChanged(true)
-                        )
-                    },
+                    onClick = StatusTrueAction(onTriggerEvent),
                     modifier = Modifier.padding(8.dp),
                     elevation = ButtonDefaults.elevation(),
                     shape = RoundedCornerShape(20.dp),
@@ -199,15 +171,9 @@ fun PreferenceView(
                         ) MaterialTheme.colors.primary else Color.Gray,
                         contentColor = Color.White
                     )
-                ) {
-                    Text(text = "Yes")
-                }
+                ) { ComposableSingletonsPreferenceViewKt.lambda_5(this) }
                 Button(
-                    onClick = {
-                        onTriggerEvent(
-                            PreferenceEvents.SingleChanged(false)
-                        )
-                    },
+                    onClick = StatusFalseAction(onTriggerEvent),
                     modifier = Modifier.padding(8.dp),
                     elevation = ButtonDefaults.elevation(),
                     shape = RoundedCornerShape(20.dp),
@@ -217,9 +183,7 @@ fun PreferenceView(
                         ) MaterialTheme.colors.primary else Color.Gray,
                         contentColor = Color.White
                     )
-                ) {
-                    Text(text = "No")
-                }
+                ) { ComposableSingletonsPreferenceViewKt.lambda_6(this) }
             }
             Row(
                 modifier = Modifier
@@ -251,23 +215,17 @@ fun PreferenceView(
                     value = preferenceState.value.userPreference.fromAge.let {
                         it.orEmpty()
                     },
-                    onValueChange = {
-                        onTriggerEvent(
-                            PreferenceEvents.FromAgeChanged(it)
-                        )
-                    },
+                    onValueChange = PreferenceFromAgeAction(onTriggerEvent),
                     modifier = Modifier
                         .padding(8.dp)
                         .requiredHeight(60.dp)
                         .requiredWidth(100.dp),
-                    label = { Text(text = "From") },
+                    label = ComposableSingletonsPreferenceViewKt.lambda_7,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number
                     ),
                     keyboardActions = KeyboardActions(
-                        onDone = {
-                            keyboardController?.hide()
-                        }
+                        onDone = HideKeyboardBeforeFromAge(keyboardController)
                     ),
                     singleLine = true
                 )
@@ -285,23 +243,17 @@ fun PreferenceView(
                     value = preferenceState.value.userPreference.toAge.let {
                         it.orEmpty()
                     },
-                    onValueChange = {
-                        onTriggerEvent(
-                            PreferenceEvents.ToAgeChanged(it)
-                        )
-                    },
+                    onValueChange = PreferenceToAgeAction(onTriggerEvent),
                     modifier = Modifier
                         .padding(8.dp)
                         .requiredHeight(60.dp)
                         .requiredWidth(100.dp),
-                    label = { Text(text = "To") },
+                    label = ComposableSingletonsPreferenceViewKt.lambda_8,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number
                     ),
                     keyboardActions = KeyboardActions(
-                        onDone = {
-                            keyboardController?.hide()
-                        }
+                        onDone = HideKeyboardBeforeToAge(keyboardController)
                     ),
                     singleLine = true
                 )
@@ -336,22 +288,16 @@ fun PreferenceView(
                     value = preferenceState.value.userPreference.fromFeet.let {
                         it.orEmpty()
                     },
-                    onValueChange = {
-                        onTriggerEvent(
-                            PreferenceEvents.FromFeetChanged(it)
-                        )
-                    },
+                    onValueChange = PreferenceFromFeetAction(onTriggerEvent),
                     modifier = Modifier
                         .padding(8.dp)
                         .requiredSize(60.dp),
-                    label = { Text(text = "From Feet") },
+                    label = ComposableSingletonsPreferenceViewKt.lambda_9,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number
                     ),
                     keyboardActions = KeyboardActions(
-                        onDone = {
-                            keyboardController?.hide()
-                        }
+                        onDone = HideKeyboardBeforeFromFeet(keyboardController)
                     ),
                     singleLine = true
                 )
@@ -361,24 +307,16 @@ fun PreferenceView(
                     value = preferenceState.value.userPreference.fromInch.let {
                         it.orEmpty()
                     },
-                    onValueChange = {
-                        onTriggerEvent(
-                            PreferenceEvents.FromInchChanged(it)
-                        )
-                    },
+                    onValueChange = PreferenceFromInchAction(onTriggerEvent),
                     modifier = Modifier
                         .padding(8.dp)
                         .requiredSize(60.dp),
-                    label = {
-                        Text(text = "Inch")
-                    },
+                    label = ComposableSingletonsPreferenceViewKt.lambda_10,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number
                     ),
                     keyboardActions = KeyboardActions(
-                        onDone = {
-                            keyboardController?.hide()
-                        }
+                        onDone = HideKeyboardBeforeFromInch(keyboardController)
                     ),
                     singleLine = true
                 )
@@ -389,28 +327,22 @@ fun PreferenceView(
                     style = MaterialTheme.typography.h6
                 )
                 // The to-feet and to-inch fields mirror the from pair and send their own events.
-                // Swapping ToFeetChanged and ToInchChanged would write each value into the other
+                // Swapping PreferenceToFeet and PreferenceToInch would write each value into the other
                 // field.
                 OutlinedTextField(
                     value = preferenceState.value.userPreference.toFeet.let {
                         it.orEmpty()
                     },
-                    onValueChange = {
-                        onTriggerEvent(
-                            PreferenceEvents.ToFeetChanged(it)
-                        )
-                    },
+                    onValueChange = PreferenceToFeetAction(onTriggerEvent),
                     modifier = Modifier
                         .padding(8.dp)
                         .requiredSize(60.dp),
-                    label = { Text(text = "Feet") },
+                    label = ComposableSingletonsPreferenceViewKt.lambda_11,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number
                     ),
                     keyboardActions = KeyboardActions(
-                        onDone = {
-                            keyboardController?.hide()
-                        }
+                        onDone = HideKeyboardBeforeToFeet(keyboardController)
                     ),
                     singleLine = true
                 )
@@ -418,22 +350,16 @@ fun PreferenceView(
                     value = preferenceState.value.userPreference.toInch.let {
                         it.orEmpty()
                     },
-                    onValueChange = {
-                        onTriggerEvent(
-                            PreferenceEvents.ToInchChanged(it)
-                        )
-                    },
+                    onValueChange = PreferenceToInchHandler(onTriggerEvent),
                     modifier = Modifier
                         .padding(8.dp)
                         .requiredSize(60.dp),
-                    label = { Text(text = "Inch") },
+                    label = ComposableSingletonsPreferenceViewKt.lambda_12,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number
                     ),
                     keyboardActions = KeyboardActions(
-                        onDone = {
-                            keyboardController?.hide()
-                        }
+                        onDone = HideKeyboardBeforeToInch(keyboardController)
                     ),
                     singleLine = true
                 )
@@ -444,59 +370,41 @@ fun PreferenceView(
                 value = preferenceState.value.userPreference.location.let {
                     it.orEmpty()
                 },
-                onValueChange = {
-                    onTriggerEvent(
-                        PreferenceEvents.LocationChanged(it)
-                    )
-                },
+                onValueChange = PreferenceLocationAction(onTriggerEvent),
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
-                label = {
-                    Text(text = "Location")
-                },
+                label = ComposableSingletonsPreferenceViewKt.lambda_13,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text
                 ),
                 keyboardActions = KeyboardActions(
-                    onDone = {
-                        keyboardController?.hide()
-                    }
+                    onDone = KeyboardHideAction(keyboardController)
                 ),
                 singleLine = true
             )
-            // The Reset event is dispatched first, then onSetPreference is called in the same
+            // The ClearPreference event is dispatched first, then onSetPreference is called in the same
             // click. Reordering the two changes which one the caller sees first.
             Button(
-                onClick = {
-                    onTriggerEvent(PreferenceEvents.Reset)
-                    onSetPreference()
-                },
+                onClick = ClearPreferenceAction(onTriggerEvent, onSetPreference),
                 modifier = Modifier
                     .padding(12.dp)
                     .fillMaxWidth(),
                 elevation = ButtonDefaults.elevation(),
                 shape = RoundedCornerShape(20.dp)
-            ) {
-                Text(text = "Reset")
-            }
-            // Save follows the same order as Reset: the Save event first, then onSetPreference.
+            ) { ComposableSingletonsPreferenceViewKt.lambda_15(this) }
+            // Set follows the same order as Clear: the SetPreference event first, then onSetPreference.
             // This view gives no result back from either call, so nothing here blocks a save of
             // empty or inconsistent ranges.
             Button(
-                onClick = {
-                    onTriggerEvent(PreferenceEvents.Save)
-                    onSetPreference()
-                },
+                onClick = SetPreferenceAction(onTriggerEvent, onSetPreference),
                 modifier = Modifier
                     .padding(12.dp)
                     .fillMaxWidth(),
                 elevation = ButtonDefaults.elevation(),
                 shape = RoundedCornerShape(20.dp)
-            ) {
-                Text(text = "Save")
-            }
+            ) { ComposableSingletonsPreferenceViewKt.lambda_14(this) }
         }
     }
 }

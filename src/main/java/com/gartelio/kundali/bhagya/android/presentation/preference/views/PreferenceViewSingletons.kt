@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 // Shared composable lambdas used by the preference view.
 @Suppress("ktlint:standard:function-naming")
-public object `ComposableSingletons$PreferenceViewKt` {
+public object ComposableSingletonsPreferenceViewKt {
   /**
    * Each value holds a fixed lambda, so every caller shares one instance. Numbering does not
    * follow the target names: lambda_2 to lambda_6 point to 8 to 12.

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.sp
 /**
  * Fixed labels that capture no state, each built once here so every use shares the same instance.
  */
-internal object `ComposableSingletons$AdvancedSearchViewKt` {
+internal object ComposableSingletonsAdvancedSearchView {
   /**
    * RowScope receivers fit slots that lay out row content. These option labels set 12 sp
    * explicitly; the plain labels take the theme size.

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.sp
 /**
  * Fixed prompts that capture no state, each built once here so every use shares the same instance.
  */
-internal object `ComposableSingletons$BasicSearchViewKt` {
+internal object ComposableSingletonsBasicSearchView {
   internal val `lambda-1`: @Composable () -> Unit = {
     Text(text = "Enter First Name")
   }

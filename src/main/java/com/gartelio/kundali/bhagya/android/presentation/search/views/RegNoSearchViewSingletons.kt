@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.sp
  * Built once so each use shares one instance. Only lambda-2 takes RowScope, for a row-content
  * slot.
  */
-internal object `ComposableSingletons$RegNoSearchViewKt` {
+internal object ComposableSingletonsRegNoSearchView {
   internal val `lambda-1`: @Composable () -> Unit = {
     Text(text = "Enter Registration Number")
   }

@@ -46,7 +46,7 @@ fun SearchListView(
                     page = searchListState.value.page,
                     onNextPage = remember(onTriggerEvent) { { onTriggerEvent(SearchListEvents.NextPage) } },
                     onProfileClick = onProfileClick,
-                    onToggleFavourite = remember(onTriggerEvent) {
+                    toggleFavourite = remember(onTriggerEvent) {
                         { profile: Profile -> onTriggerEvent(SearchListEvents.ToggleFavourite(profile)) }
                     },
                     user = searchListState.value.user,

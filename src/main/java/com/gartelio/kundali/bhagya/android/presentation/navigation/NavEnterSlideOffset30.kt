@@ -1,0 +1,6 @@
+package com.gartelio.kundali.bhagya.android.presentation.navigation
+
+/**
+ * Always starts 300 px right of the final position, whatever the width.
+ */
+internal val NavEnterSlideOffset30: (Int) -> Int = { 300 }
