@@ -126,8 +126,13 @@ class AppDriver {
 
     fun nextStartedIntent(): Intent? = shadowOf(activity).nextStartedActivity
 
+    /**
+     * Lets the main looper run what the closed screens left queued: Robolectric drops queued
+     * messages between tests, and Compose's UI dispatcher would then wait forever for them.
+     */
     fun close() {
         controller.pause().stop().destroy()
+        idle(300)
         stopKoin()
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -35,10 +36,10 @@ fun SplashView(
             contentScale = ContentScale.FillBounds
         )
 
-        // This runs during composition, so navigateToHome is called again on every recomposition
-        // while profiles stay non-null.
+        // Launched once when profiles turn non-null, not on every recomposition, so Home is
+        // pushed once.
         if (splashState.value.profiles != null) {
-            navigateToHome()
+            LaunchedEffect(Unit) { navigateToHome() }
         }
     }
 
