@@ -45,7 +45,7 @@ def auth_answer(local_id, registered):
 
 
 def find_email(email):
-    return next((lid for lid, a in accounts.items() if a["email"] == email), None)
+    return next((lid for lid, a in accounts.items() if email and a["email"] == email), None)
 
 
 def sign_up(body):

@@ -60,6 +60,8 @@ class AppDriver {
         val end = System.currentTimeMillis() + ms
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            // Robolectric lays out the pager's pages only when asked
+            composeRoot(activity.window.decorView)?.measureAndLayoutForTest()
             Thread.sleep(5)
         } while (System.currentTimeMillis() < end)
     }
@@ -121,6 +123,14 @@ class AppDriver {
 
     fun back(idleMs: Long = 800) {
         activity.onBackPressedDispatcher.onBackPressed()
+        idle(idleMs)
+    }
+
+    /** Like [click], but only among placed nodes (a pager also composes, unplaced, the pages beside it). */
+    fun clickShown(text: String, idleMs: Long = 600) {
+        nodes().firstOrNull { n ->
+            n.strings().any { it == text } && n.config.getOrNull(SemanticsActions.OnClick) != null && !n.boundsInRoot.isEmpty
+        }?.let { it.config[SemanticsActions.OnClick].action!!.invoke() } ?: error("nothing on screen shows '$text'")
         idle(idleMs)
     }
 

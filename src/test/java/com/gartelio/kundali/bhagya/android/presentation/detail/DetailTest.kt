@@ -1,0 +1,94 @@
+package com.gartelio.kundali.bhagya.android.presentation.detail
+
+import android.content.Intent
+import com.gartelio.kundali.bhagya.android.AppDriver
+import com.gartelio.kundali.bhagya.android.presentation.search.listed
+import com.gartelio.kundali.bhagya.datasource.cache.ProfileCacheImpl
+import com.gartelio.kundali.bhagya.interactors.detail.DetailStateManager
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.io.File
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h6000dp")
+class DetailTest {
+    private lateinit var app: AppDriver
+    private val cache get() = GlobalContext.get().get<ProfileCacheImpl>()
+
+    @After
+    fun tearDown() = app.close()
+
+    /** The state of the newest Detail screen (each one listens to the cache's favourites). */
+    private fun detailState() = ProfileCacheImpl::class.java.getDeclaredField("favouritesListeners")
+        .apply { isAccessible = true }.get(cache).let { it as List<*> }
+        .filterIsInstance<DetailStateManager>().last().detailUIStateFlow.value
+
+    private fun chosen(click: String): Intent {
+        app.click(click)
+        return app.nextStartedIntent()!!.getParcelableExtra(Intent.EXTRA_INTENT)!!
+    }
+
+    /** Asha's contact bar: WhatsApp, mail and call start their intents. */
+    private fun contactsStart(whatsApp: String) {
+        assertTrue(chosen("Whatsapp").dataString!!.contains("phone=+91$whatsApp&"))
+        assertArrayEquals(arrayOf("asha@example.com"), chosen("Mail").getStringArrayExtra(Intent.EXTRA_EMAIL))
+        assertEquals("tel:9876500001", chosen("Call").dataString)
+    }
+
+    @Test
+    fun aSignedInUserSeesTheSectionsHeartShareReportAndContactsAndAnUnknownRegNoNothing() {
+        val served = JSONObject(File("stubs/data/Config.json").readText())
+        app = AppDriver()
+        app.waitFor("Kavya")
+        app.click("Drawer")
+        app.click("Register")
+        app.waitFor("Signup")
+        app.type("Email", "d${UUID.randomUUID().toString().take(8)}@example.com")
+        app.type("Password", "secret1")
+        app.click("Signup")
+        app.waitUntil("Home signed in") { app.shows("Sign Out") && app.shows("Kavya") }
+
+        app.click("Asha Rao")
+        app.waitFor("Report Profile")
+        val regNo = detailState().profile!!.regNo!!
+        listOf(
+            "Basic Information:", "Asha Rao", "Female", "Bengaluru", regNo, "Professional Information:", "B.E.",
+            "Software Engineer", "Kundli Information:", "15-Aug-1995", "Rohini", "Contact Information:", "9876500011",
+            "asha@example.com", "Additional Information:", "Self"
+        ).forEach { assertTrue(it, it in app.texts()) }
+        assertTrue(chosen("Share").getStringExtra(Intent.EXTRA_TEXT)!!.contains("${served.getString("baseUrl")}/detail/$regNo "))
+        chosen("Report Profile").let {
+            assertArrayEquals(arrayOf(served.getString("email")), it.getStringArrayExtra(Intent.EXTRA_EMAIL))
+            assertTrue(it.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith(regNo))
+        }
+        contactsStart(whatsApp = "9876500001") // the phone's icons come first
+
+        app.click("Favourite")
+        app.waitUntil("the heart on") { detailState().favouriteMap.containsKey(regNo) }
+        assertTrue(cache.getProfileByRegNo(regNo)!!.favourite)
+        app.back()
+        app.click("Favourites")
+        app.waitUntil("Asha in Favourites") { app.listed() == setOf("Asha Rao") }
+        contactsStart(whatsApp = "9876500011") // the card's bar prefers the mobile
+
+        // a listed profile gone from the cache
+        app.click("Home")
+        val kavya = cache.getAllProfiles().first { it.firstName == "Kavya" }
+        cache.insert(kavya.copy(active = false))
+        app.click("Kavya Kamat")
+        app.waitUntil("the message") { detailState().queue.peek()?.description == "Profile Not Found" }
+        assertNull(detailState().profile)
+        assertFalse(app.shows("Report Profile"))
+    }
+}
