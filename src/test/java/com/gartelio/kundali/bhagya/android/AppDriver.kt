@@ -136,6 +136,12 @@ class AppDriver {
 
     fun nextStartedIntent(): Intent? = shadowOf(activity).nextStartedActivity
 
+    /** Clicks [text] and returns the intent inside the chooser that the click started. */
+    fun chosen(text: String): Intent {
+        click(text)
+        return nextStartedIntent()!!.getParcelableExtra(Intent.EXTRA_INTENT)!!
+    }
+
     /**
      * Lets the main looper run what the closed screens left queued: Robolectric drops queued
      * messages between tests, and Compose's UI dispatcher would then wait forever for them.

@@ -22,10 +22,6 @@ class AboutTest {
     @After
     fun tearDown() = app.close()
 
-    private fun chosen(click: String): Intent {
-        app.click(click)
-        return app.nextStartedIntent()!!.getParcelableExtra(Intent.EXTRA_INTENT)!!
-    }
 
     @Test
     fun showsTheServedTextsAndEachLinkAndShareStartTheirIntents() {
@@ -39,10 +35,10 @@ class AboutTest {
         mapOf(
             "Facebook" to "fb", "Twitter" to "twitter", "Instagram" to "insta", "Donate" to "donate",
             "Privacy Policy" to "privacy", "Terms & Conditions" to "terms"
-        ).forEach { (link, key) -> assertEquals(link, served.getString(key), chosen(link).dataString) }
-        assertArrayEquals(arrayOf(served.getString("email")), chosen("Mail").getStringArrayExtra(Intent.EXTRA_EMAIL))
-        assertTrue(chosen("Whatsapp").dataString!!.contains("phone=${served.getString("whatsapp")}&"))
-        assertEquals(served.getString("share"), chosen("Share App").getStringExtra(Intent.EXTRA_TEXT))
+        ).forEach { (link, key) -> assertEquals(link, served.getString(key), app.chosen(link).dataString) }
+        assertArrayEquals(arrayOf(served.getString("email")), app.chosen("Mail").getStringArrayExtra(Intent.EXTRA_EMAIL))
+        assertTrue(app.chosen("Whatsapp").dataString!!.contains("phone=${served.getString("whatsapp")}&"))
+        assertEquals(served.getString("share"), app.chosen("Share App").getStringExtra(Intent.EXTRA_TEXT))
 
         app.nodes().first {
             it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") && it.config.getOrNull(SemanticsActions.OnClick) != null

@@ -30,10 +30,6 @@ class AddProfileTest {
         "LinkedIn" to "LinkedIn Link"
     )
 
-    private fun sent(button: String): Intent {
-        app.click(button)
-        return app.nextStartedIntent()!!.getParcelableExtra(Intent.EXTRA_INTENT)!!
-    }
 
     @Test
     fun everyFieldIsSentByEmailAndWhatsApp() {
@@ -44,12 +40,12 @@ class AddProfileTest {
         app.waitFor("Send via Email")
         fields.forEachIndexed { i, (label, _) -> app.type(label, "v%02d".format(i)) }
 
-        val mail = sent("Send via Email")
+        val mail = app.chosen("Send via Email")
         assertArrayEquals(arrayOf("support@example.com"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL))
         val text = mail.getStringExtra(Intent.EXTRA_TEXT)!!
         fields.forEachIndexed { i, (_, name) -> assertTrue(text, text.contains("$name = " + "v%02d".format(i))) }
 
-        val whatsApp = sent("Send via Whatsapp").data!!
+        val whatsApp = app.chosen("Send via Whatsapp").data!!
         assertEquals("919876500000", whatsApp.getQueryParameter("phone"))
         assertEquals(text, whatsApp.getQueryParameter("text"))
     }

@@ -34,16 +34,12 @@ class DetailTest {
         .apply { isAccessible = true }.get(cache).let { it as List<*> }
         .filterIsInstance<DetailStateManager>().last().detailUIStateFlow.value
 
-    private fun chosen(click: String): Intent {
-        app.click(click)
-        return app.nextStartedIntent()!!.getParcelableExtra(Intent.EXTRA_INTENT)!!
-    }
 
     /** Asha's contact bar: WhatsApp, mail and call start their intents. */
     private fun contactsStart(whatsApp: String) {
-        assertTrue(chosen("Whatsapp").dataString!!.contains("phone=+91$whatsApp&"))
-        assertArrayEquals(arrayOf("asha@example.com"), chosen("Mail").getStringArrayExtra(Intent.EXTRA_EMAIL))
-        assertEquals("tel:9876500001", chosen("Call").dataString)
+        assertTrue(app.chosen("Whatsapp").dataString!!.contains("phone=+91$whatsApp&"))
+        assertArrayEquals(arrayOf("asha@example.com"), app.chosen("Mail").getStringArrayExtra(Intent.EXTRA_EMAIL))
+        assertEquals("tel:9876500001", app.chosen("Call").dataString)
     }
 
     @Test
@@ -67,8 +63,8 @@ class DetailTest {
             "Software Engineer", "Kundli Information:", "15-Aug-1995", "Rohini", "Contact Information:", "9876500011",
             "asha@example.com", "Additional Information:", "Self"
         ).forEach { assertTrue(it, it in app.texts()) }
-        assertTrue(chosen("Share").getStringExtra(Intent.EXTRA_TEXT)!!.contains("${served.getString("baseUrl")}/detail/$regNo "))
-        chosen("Report Profile").let {
+        assertTrue(app.chosen("Share").getStringExtra(Intent.EXTRA_TEXT)!!.contains("${served.getString("baseUrl")}/detail/$regNo "))
+        app.chosen("Report Profile").let {
             assertArrayEquals(arrayOf(served.getString("email")), it.getStringArrayExtra(Intent.EXTRA_EMAIL))
             assertTrue(it.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith(regNo))
         }

@@ -102,9 +102,7 @@ class LoginTest {
         assertTrue(app.shows(email)) // remembered by the registration
         toast("Something went wrong, Try again") { app.type("Password", ""); app.click("LOGIN") }
         for ((link, url) in listOf("Privacy Policy" to "https://www.example.org/privacy", "Terms & Conditions" to "https://www.example.org/terms")) {
-            app.click(link)
-            val chooser = app.nextStartedIntent()!!
-            assertEquals(url, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.dataString)
+            assertEquals(url, app.chosen(link).dataString)
         }
 
         app.click("Forgot your password?")
