@@ -134,6 +134,17 @@ class AppDriver {
         idle(idleMs)
     }
 
+    /** Registers [email] through the drawer's Register screen and waits for Home signed in. */
+    fun register(email: String) {
+        click("Drawer")
+        click("Register")
+        waitFor("Signup")
+        type("Email", email)
+        type("Password", "secret1")
+        click("Signup")
+        waitUntil("Home signed in") { shows("Sign Out") && shows("Kavya") }
+    }
+
     fun nextStartedIntent(): Intent? = shadowOf(activity).nextStartedActivity
 
     /** Clicks [text] and returns the intent inside the chooser that the click started. */

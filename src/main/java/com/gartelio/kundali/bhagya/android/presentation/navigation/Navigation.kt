@@ -2,8 +2,6 @@ package com.gartelio.kundali.bhagya.android.presentation.navigation
 
 import android.net.Uri
 import androidx.compose.animation.ExperimentalAnimationApi
-import androidx.compose.animation.fadeIn
-import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.core.tween
@@ -63,12 +61,8 @@ fun Navigation(
         // Introduction Screen
         composable(
             route = Screen.Splash.route,
-            exitTransition = {
-                slideOutHorizontally(animationSpec = tween(300)) { -300 } + fadeOut(tween(300))
-            },
-            popEnterTransition = {
-                slideInHorizontally(animationSpec = tween(300)) { -300 } + fadeIn(tween(300))
-            },
+            exitTransition = ExitSlideFadeBack,
+            popEnterTransition = SlideInFromLeftFadeEnter,
         ) { entry ->
             // Splash is popped before Home is pushed, so Back from Home exits instead of returning
             // to the splash.
@@ -144,18 +138,10 @@ fun Navigation(
         // Profile Search Screen
         composable(
             route = Screen.Search.route,
-            enterTransition = {
-                slideInHorizontally(animationSpec = tween(300)) { 300 } + fadeIn(tween(300))
-            },
-            exitTransition = {
-                slideOutHorizontally(animationSpec = tween(300)) { -300 } + fadeOut(tween(300))
-            },
-            popEnterTransition = {
-                slideInHorizontally(animationSpec = tween(300)) { -300 } + fadeIn(tween(300))
-            },
-            popExitTransition = {
-                slideOutHorizontally(animationSpec = tween(300)) { 300 } + fadeOut(tween(300))
-            }
+            enterTransition = SlideInFadeEnter,
+            exitTransition = ExitSlideFadeBack,
+            popEnterTransition = SlideInFromLeftFadeEnter,
+            popExitTransition = SlideOutFadeExit
         ) {
             val searchViewModel = getViewModel<SearchViewModel>()
             val searchState = searchViewModel.searchStateManager.searchUIStateFlow.collectAsState()
@@ -181,18 +167,10 @@ fun Navigation(
         composable(
             route = Screen.SearchList.route,
             arguments = listOf(navArgument("search") { type = NavType.StringType }),
-            enterTransition = {
-                slideInHorizontally(animationSpec = tween(300)) { 300 } + fadeIn(tween(300))
-            },
-            exitTransition = {
-                slideOutHorizontally(animationSpec = tween(300)) { -300 } + fadeOut(tween(300))
-            },
-            popEnterTransition = {
-                slideInHorizontally(animationSpec = tween(300)) { -300 } + fadeIn(tween(300))
-            },
-            popExitTransition = {
-                slideOutHorizontally(animationSpec = tween(300)) { 300 } + fadeOut(tween(300))
-            }
+            enterTransition = SlideInFadeEnter,
+            exitTransition = ExitSlideFadeBack,
+            popEnterTransition = SlideInFromLeftFadeEnter,
+            popExitTransition = SlideOutFadeExit
         ) { entry ->
             SearchScreenContent(navController)(this, entry)
         }
@@ -201,18 +179,10 @@ fun Navigation(
         // with a fresh Home.
         composable(
             route = Screen.Register.route,
-            enterTransition = {
-                slideInHorizontally(animationSpec = tween(300)) { 300 } + fadeIn(tween(300))
-            },
-            exitTransition = {
-                slideOutHorizontally(animationSpec = tween(300)) { -300 } + fadeOut(tween(300))
-            },
-            popEnterTransition = {
-                slideInHorizontally(animationSpec = tween(300)) { -300 } + fadeIn(tween(300))
-            },
-            popExitTransition = {
-                slideOutHorizontally(animationSpec = tween(300)) { 300 } + fadeOut(tween(300))
-            }
+            enterTransition = SlideInFadeEnter,
+            exitTransition = ExitSlideFadeBack,
+            popEnterTransition = SlideInFromLeftFadeEnter,
+            popExitTransition = SlideOutFadeExit
         ) { entry ->
             RegisterDestination(navController)(this, entry)
         }
@@ -222,12 +192,8 @@ fun Navigation(
         composable(
             route = Screen.Login.route,
             enterTransition = SlideInFadeEnter,
-            exitTransition = {
-                slideOutHorizontally(animationSpec = tween(300)) { -300 } + fadeOut(tween(300))
-            },
-            popEnterTransition = {
-                slideInHorizontally(animationSpec = tween(300)) { -300 } + fadeIn(tween(300))
-            },
+            exitTransition = ExitSlideFadeBack,
+            popEnterTransition = SlideInFromLeftFadeEnter,
             popExitTransition = SlideOutFadeExit
         ) { entry ->
             LoginScreenContent(
@@ -240,12 +206,8 @@ fun Navigation(
         // Forgot Password Screen
         composable(
             route = Screen.ForgotPassword.route,
-            enterTransition = {
-                slideInHorizontally(animationSpec = tween(300)) { 300 } + fadeIn(tween(300))
-            },
-            popExitTransition = {
-                slideOutHorizontally(animationSpec = tween(300)) { 300 } + fadeOut(tween(300))
-            },
+            enterTransition = SlideInFadeEnter,
+            popExitTransition = SlideOutFadeExit,
         ) { entry ->
             ForgotPasswordRoute(navController)(this, entry)
         }

@@ -47,13 +47,7 @@ class DetailTest {
         val served = JSONObject(File("stubs/data/Config.json").readText())
         app = AppDriver()
         app.waitFor("Kavya")
-        app.click("Drawer")
-        app.click("Register")
-        app.waitFor("Signup")
-        app.type("Email", "d${UUID.randomUUID().toString().take(8)}@example.com")
-        app.type("Password", "secret1")
-        app.click("Signup")
-        app.waitUntil("Home signed in") { app.shows("Sign Out") && app.shows("Kavya") }
+        app.register("d${UUID.randomUUID().toString().take(8)}@example.com")
 
         app.click("Asha Rao")
         app.waitFor("Report Profile")

@@ -89,11 +89,7 @@ class NavigationTest {
     fun signedInACardOpensDetailAndMyProfilesListsTheUsersOwn() {
         app = AppDriver()
         app.waitFor("Kavya")
-        drawer("Register", "Signup")
-        app.type("Email", "asha@example.com") // the only test that registers this address
-        app.type("Password", "secret1")
-        app.click("Signup")
-        app.waitUntil("signed in") { app.shows("Sign Out") && app.shows("Kavya") }
+        app.register("asha@example.com") // the only test that registers this address
 
         app.click("Kavya")
         app.waitFor("Report Profile")
