@@ -43,15 +43,15 @@ object StubServer {
 }
 
 /**
- * Drives the app as a person would: launches MainActivity, waits, reads and clicks the Compose
+ * Drives the app as a person would: launches MainActivity (with [intent], if given), waits, reads and clicks the Compose
  * semantics tree, and sees the intents the app starts.
  */
-class AppDriver {
+class AppDriver(intent: Intent? = null) {
     val controller: ActivityController<MainActivity>
 
     init {
         StubServer.url
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
 
     val activity: MainActivity get() = controller.get()

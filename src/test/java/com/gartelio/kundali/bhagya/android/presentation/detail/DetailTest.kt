@@ -1,7 +1,10 @@
 package com.gartelio.kundali.bhagya.android.presentation.detail
 
 import android.content.Intent
+import android.net.Uri
 import com.gartelio.kundali.bhagya.android.AppDriver
+import com.gartelio.kundali.bhagya.android.MainActivity
+import com.gartelio.kundali.bhagya.android.presentation.navigation.GSB_KB_BASE_URL
 import com.gartelio.kundali.bhagya.android.presentation.search.listed
 import com.gartelio.kundali.bhagya.datasource.cache.ProfileCacheImpl
 import com.gartelio.kundali.bhagya.interactors.detail.DetailStateManager
@@ -80,5 +83,24 @@ class DetailTest {
         app.waitUntil("the message") { detailState().queue.peek()?.description == "Profile Not Found" }
         assertNull(detailState().profile)
         assertFalse(app.shows("Report Profile"))
+    }
+
+    @Test
+    fun aSharedProfileLinkOpensTheAppAtThatProfile() {
+        app = AppDriver()
+        app.waitFor("Kavya")
+        val regNo = cache.getAllProfiles().first { it.firstName == "Asha" }.regNo!!
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("$GSB_KB_BASE_URL/detail/$regNo"))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(
+            listOf(MainActivity::class.java.name),
+            app.activity.packageManager.queryIntentActivities(link, 0).map { it.activityInfo.name }
+        )
+        app.controller.pause().stop().destroy()
+
+        app = AppDriver(link)
+        app.waitFor("Report Profile")
+        assertEquals(regNo, detailState().profile!!.regNo)
+        assertTrue(app.shows("Asha Rao"))
     }
 }
