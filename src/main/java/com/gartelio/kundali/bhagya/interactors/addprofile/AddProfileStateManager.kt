@@ -34,9 +34,8 @@ class AddProfileStateManager: StateManager<AddProfileUiState, AddProfileEvents>,
                 messageInfo = messageInfo.build()
             )
         ) {
-            val queue = addProfileUIStateFlow.value.queue
-            // This adds to the same queue instance the current state already holds, before the
-            // state is replaced.
+            val queue = addProfileUIStateFlow.value.queue.copy(items = addProfileUIStateFlow.value.queue.items.toMutableList())
+            // This adds to a copy of the queue, not to the instance the current state holds.
             queue.add(messageInfo.build())
             _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(queue = queue)
         }

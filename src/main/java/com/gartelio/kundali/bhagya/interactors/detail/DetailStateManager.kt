@@ -44,14 +44,14 @@ class DetailStateManager : StateManager<DetailUiState, DetailEvents>, KoinCompon
   }
 
   override fun appendToMessageQueue(messageInfo: GenericMessageInfo.Builder) {
-    val queue = detailUIStateFlow.value.queue
+    val queue = detailUIStateFlow.value.queue.copy(items = detailUIStateFlow.value.queue.items.toMutableList())
     val genericMessageInfoQueueUtil = GenericMessageInfoQueueUtil()
     if (!genericMessageInfoQueueUtil.doesMessageAlreadyExistInQueue(
         queue = queue,
         messageInfo = messageInfo.build()
       )
     ) {
-      // The queue instance is mutated in place before it is republished. A message equal to one
+      // The message goes into a copy of the queue, which is published. A message equal to one
       // already queued is skipped, so repeated failures show once.
       queue.add(messageInfo.build())
       _detailUIStateFlow.value = detailUIStateFlow.value.copy(queue = queue)

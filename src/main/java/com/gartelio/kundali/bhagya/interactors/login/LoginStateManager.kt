@@ -31,9 +31,9 @@ class LoginStateManager: StateManager<LoginUiState, LoginEvents>, KoinComponent 
                 messageInfo = messageInfo.build()
             )
         ) {
-            val queue = loginUIStateFlow.value.queue
+            val queue = loginUIStateFlow.value.queue.copy(items = loginUIStateFlow.value.queue.items.toMutableList())
             queue.add(messageInfo.build())
-            // The queue is mutated in place before the new state is published.
+            // A copy of the queue is published: StateFlow drops a state equal to the current one.
             _loginUIStateFlow.value = loginUIStateFlow.value.copy(queue = queue)
         }
     }

@@ -33,9 +33,9 @@ class PreferenceStateManager: StateManager<PreferenceUiState, PreferenceEvents>,
                 messageInfo = messageInfo.build()
             )
         ) {
-            // The existing queue object is mutated in place and put back into a copy of the state
-            // rather than replaced with a new queue.
-            val queue = preferenceUIStateFlow.value.queue
+            // A copy of the queue gets the message and goes into a copy of the state, so the state
+            // changes.
+            val queue = preferenceUIStateFlow.value.queue.copy(items = preferenceUIStateFlow.value.queue.items.toMutableList())
             queue.add(messageInfo.build())
             _preferenceUIStateFlow.value = preferenceUIStateFlow.value.copy(queue = queue)
         }

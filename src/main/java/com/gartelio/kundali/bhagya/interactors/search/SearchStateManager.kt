@@ -42,10 +42,10 @@ class SearchStateManager : StateManager<SearchUiState, SearchEvents>, KoinCompon
                 messageInfo = messageInfo.build(),
             )
         ) {
-            val queue = searchUIStateFlow.value.queue
+            val queue = searchUIStateFlow.value.queue.copy(items = searchUIStateFlow.value.queue.items.toMutableList())
             queue.add(messageInfo.build())
-            // `add` above changes the queue object held by the current state in place. This line
-            // only replaces the state value around that same object.
+            // `add` above changes a copy of the queue, so this state differs from the current one
+            // and collectors are told of it.
             _searchUIStateFlow.value = searchUIStateFlow.value.copy(queue = queue)
         }
     }

@@ -56,9 +56,9 @@ class SearchListStateManager : StateManager<SearchListUiState, SearchListEvents>
                 messageInfo.build()
             )
         if (!alreadyExists) {
-            // The message is added to the queue held by the current state, in place; a message
-            // already found in the queue is skipped.
-            val queue = _searchListUIStateFlow.value.queue
+            // The message is added to a copy of the queue, so the published state differs from the
+            // current one; a message already found in the queue is skipped.
+            val queue = _searchListUIStateFlow.value.queue.copy(items = _searchListUIStateFlow.value.queue.items.toMutableList())
             queue.add(messageInfo.build())
             _searchListUIStateFlow.value = _searchListUIStateFlow.value.copy(queue = queue)
         }
