@@ -7,7 +7,7 @@ class DebugLogger(tagString: String, isDebug: Boolean) : KoinComponent {
     val debug: Boolean = isDebug
 
     fun log(message: String) {
-        println("${tag}: ${message}")
+        if (debug) println("${tag}: ${message}")
     }
 
 
@@ -15,6 +15,6 @@ class DebugLogger(tagString: String, isDebug: Boolean) : KoinComponent {
      * Prints customTag instead of the stored tag, for this message only.
      */
     fun log(customTag: String, message: String) {
-        println("${customTag}: ${message}")
+        if (debug) println("${customTag}: ${message}")
     }
 }

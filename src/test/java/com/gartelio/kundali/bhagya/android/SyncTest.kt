@@ -2,6 +2,7 @@ package com.gartelio.kundali.bhagya.android
 
 import com.gartelio.kundali.bhagya.datasource.cache.ProfileCacheImpl
 import com.gartelio.kundali.bhagya.datasource.runtimecache.RuntimeCache
+import com.gartelio.kundali.bhagya.domain.model.Profile
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,6 +41,10 @@ class SyncTest {
         start().waitFor("Kavya")
         assertEquals(4, requests("GET /Profiles") - before)
         assertEquals(1, requests("accounts:signUp") - signUps)
+
+        // A profile without a date of birth is stored and read back with no age
+        koin<ProfileCacheImpl>().insert(Profile(regNo = "GSB-KB-nodob"))
+        assertEquals("", koin<ProfileCacheImpl>().getProfileByRegNo("GSB-KB-nodob")?.age)
     }
 
     @Test

@@ -36,14 +36,14 @@ class ProfileCacheImpl : ProfileCache, KoinComponent {
 
     override fun insert(profile: Profile) {
         // Commas are stripped from regNo; DOB is stored three ways: raw text, epoch millis and
-        // derived age. Missing text becomes an empty string, single and active default to true,
-        // and priority defaults to 0.
+        // derived age. Missing text becomes an empty string, a DOB that is not a date gets 0
+        // millis, single and active default to true, and priority defaults to 0.
         queries?.insertProfile(
             profile.regNo.orEmpty().replace(",", ""),
             profile.firstName.orEmpty(),
             profile.lastName.orEmpty(),
             profile.DOB.orEmpty(),
-            profile.DOB.orEmpty().toValidDate().toInstant().toEpochMilliseconds().toDouble(),
+            runCatching { profile.DOB.orEmpty().toValidDate().toInstant().toEpochMilliseconds().toDouble() }.getOrDefault(0.0),
             profile.DOB?.getAge().orEmpty(),
             profile.sex.orEmpty(),
             profile.feet.orEmpty(),

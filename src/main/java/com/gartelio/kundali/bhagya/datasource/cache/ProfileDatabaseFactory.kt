@@ -116,12 +116,12 @@ fun String.toValidDate() : String {
 
 /**
  * Counts calendar years only, using the device time zone, so someone whose birthday is still to
- * come this year is reported one year older. A non-numeric year part throws NumberFormatException.
+ * come this year is reported one year older. A missing or non-numeric year part gives "".
  */
 fun String.getAge() : String {
     val today = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault())
     val listDOB = this.split("-")
-    return (today.date.year - listDOB[2].toFourYear().toInt()).toString()
+    return (today.date.year - (listDOB.getOrNull(2)?.toFourYear()?.toIntOrNull() ?: return "")).toString()
 }
 
 /**

@@ -175,11 +175,12 @@ private fun encodeRegNo(regNo: String?): String {
 }
 
 /**
- * Pads one to four characters with leading zeros. Longer strings are returned whole, and the
+ * Pads up to four characters with leading zeros. Longer strings are returned whole, and the
  * caller then reads only their first five characters, in reverse.
  */
 private fun makeFiveDigit(s: String?): String? {
-    return if (s?.length == 1) "0000$s"
+    return if (s?.length == 0) "00000"
+    else if (s?.length == 1) "0000$s"
     else if (s?.length == 2) "000$s"
     else if (s?.length == 3) "00$s"
     else if (s?.length == 4) "0$s"

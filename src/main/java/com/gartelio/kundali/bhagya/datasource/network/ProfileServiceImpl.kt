@@ -35,11 +35,11 @@ class ProfileServiceImpl : ProfileService , KoinComponent {
         // The new user is fetched first, so a failed login throws before the cached user is
         // deleted or replaced.
         val newUser = ktorClient.login(userCredentials).toUser()
-        // Deleting the previous account is best effort: any failure is only logged, and the new
-        // user is still stored.
+        // Deleting the previous anonymous account is best effort: any failure is only logged, and
+        // the new user is still stored.
         try {
-            // Delete the account of the previously cached user
-            ktorClient.deleteAccount(runtimeCache.user.idToken ?: "")
+            // Delete the account of the previously cached user, if it was anonymous (no email)
+            if (runtimeCache.user.email.isNullOrEmpty()) ktorClient.deleteAccount(runtimeCache.user.idToken ?: "")
         } catch (e: Exception) {
             logger.log(e.message ?: "")
         }
@@ -61,8 +61,8 @@ class ProfileServiceImpl : ProfileService , KoinComponent {
     override suspend fun register(userCredentials: UserCredentials, rememberMe: Boolean): User {
         val newUser = ktorClient.register(userCredentials).toUser()
         try {
-            // Delete the account of the previously cached user
-            ktorClient.deleteAccount(runtimeCache.user.idToken ?: "")
+            // Delete the account of the previously cached user, if it was anonymous (no email)
+            if (runtimeCache.user.email.isNullOrEmpty()) ktorClient.deleteAccount(runtimeCache.user.idToken ?: "")
         } catch (e: Exception) {
             logger.log(e.message ?: "")
         }

@@ -110,7 +110,7 @@ class ForgotPasswordStateManager : StateManager<ForgotPasswordUiState, ForgotPas
                 userSignInState.data?.let {
                     logger.log("sendOobCode Success")
                     appendToMessageQueue(
-                        GenericMessageInfo.Builder().id("SendOobCode.Success").title("Error")
+                        GenericMessageInfo.Builder().id("SendOobCode.Success").title("Success")
                             .uiComponentType(UIComponentType.Dialog)
                             .description("Please check your mail")
                     )

@@ -12,6 +12,7 @@ class MappersTest {
         assertEquals("GSB-KB-kbsgg", ProfileDto(regNo = "123").toProfile().regNo)
         assertEquals("GSB-KB-ukbsg", ProfileDto(regNo = "1,234").toProfile().regNo)
         assertEquals("GSB-KB-nukbs", ProfileSDto(aplNo = "12,345").toProfile().regNo)
+        assertEquals("GSB-KB-ggggg", ProfileDto(regNo = ",").toProfile().regNo)
     }
 
     @Test

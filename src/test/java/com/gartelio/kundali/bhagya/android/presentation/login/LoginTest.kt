@@ -5,8 +5,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.gartelio.kundali.bhagya.android.AppDriver
+import com.gartelio.kundali.bhagya.datasource.network.ProfileServiceImpl
 import com.gartelio.kundali.bhagya.datasource.runtimecache.RuntimeCache
 import com.gartelio.kundali.bhagya.domain.model.UserCredentials
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -91,6 +93,12 @@ class LoginTest {
         drawer("Register")
         app.waitFor("Signup")
         signIn("Signup", "secret1")
+        runBlocking { // signing in while signed in deletes no account
+            val service = GlobalContext.get().get<ProfileServiceImpl>()
+            service.register(UserCredentials("b-$email", "secret2"), true)
+            service.login(UserCredentials("b-$email", "secret2"), true)
+            service.login(UserCredentials(email, "secret1"), true)
+        }
         signOut()
         drawer("Register")
         app.waitFor("Signup")

@@ -24,6 +24,7 @@ import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -271,9 +272,9 @@ fun LoginView(
             }
 
             if (loginState.value.user != null) {
-                // This runs during composition, so it fires on every recomposition while user is
-                // non-null. The callback must cope with being called more than once.
-                onLoginSuccess()
+                // Launched once when a user is set, not on every recomposition, so Home is pushed
+                // once.
+                LaunchedEffect(Unit) { onLoginSuccess() }
             }
         }
     )

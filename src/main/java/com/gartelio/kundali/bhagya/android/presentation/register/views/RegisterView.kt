@@ -19,6 +19,7 @@ import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -211,9 +212,8 @@ fun RegisterView(
             ).show()
         }
 
-        // Checked during composition, so the callback runs on every recomposition while a user is
-        // present.
+        // Launched once when a user is set, not on every recomposition, so Home is pushed once.
         if (registerState.value.user != null)
-            onRegisterSuccess()
+            LaunchedEffect(Unit) { onRegisterSuccess() }
     }
 }

@@ -1,9 +1,11 @@
 package com.gartelio.kundali.bhagya.android.presentation.search.views
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.foundation.layout.requiredSize
@@ -141,7 +143,7 @@ fun AdvancedSearchView(
             .fillMaxWidth()
             .padding(horizontal = 0.dp, vertical = 0.dp), text = "Select Age:")
     }
-    Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
+    Row(modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Min), horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
         // These fields show only what the state holds. If the event handler does not write the new
         // text back into advancedSearch, typing has no visible effect. A null value is shown as an
         // empty field, and ages stay strings here. KeyboardType.Number only picks the keyboard, so
@@ -165,8 +167,8 @@ fun AdvancedSearchView(
             ),
             singleLine = true
         )
-        // fillMaxHeight stretches this label to the row's height, which is set by the 60dp fields
-        // plus their padding.
+        // fillMaxHeight stretches this label to the row's height, which IntrinsicSize.Min sets to
+        // the 60dp fields plus their padding.
         Text(modifier = Modifier
             .padding(8.dp)
             .fillMaxHeight(), text = "To", style = MaterialTheme.typography.h6)
