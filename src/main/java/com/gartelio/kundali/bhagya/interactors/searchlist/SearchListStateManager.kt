@@ -236,10 +236,10 @@ class SearchListStateManager : StateManager<SearchListUiState, SearchListEvents>
                     // The ArrayList copy holds the same Profile objects, so flipping the flag here
                     // also changes the profiles seen through the previous state. Every entry with
                     // a matching regNo is flipped, including repeats across pages.
-                    profilesMutable.filter { it1 ->
-                        it1.regNo == profile.regNo
-                    }.forEach { it2 ->
-                        it2.favourite = !it2.favourite
+                    profilesMutable.filter { listed ->
+                        listed.regNo == profile.regNo
+                    }.forEach { match ->
+                        match.favourite = !match.favourite
                     }
                     _searchListUIStateFlow.value =
                         _searchListUIStateFlow.value.copy(profiles = profilesMutable)
