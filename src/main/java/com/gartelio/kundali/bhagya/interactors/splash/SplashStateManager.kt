@@ -109,12 +109,12 @@ class SplashStateManager : StateManager<SplashUiState, SplashEvents>, KoinCompon
         }
     }
 
-    private fun appendProfiles(recipes: List<Profile>) {
+    private fun appendProfiles(profiles: List<Profile>) {
         // The list is copied rather than mutated, and the new profiles are added after the
         // existing ones. For example, 2 existing plus 3 loaded gives 5, so a repeated load adds
         // duplicates.
         val current = ArrayList(splashUIStateFlow.value.profiles.orEmpty())
-        current.addAll(recipes)
+        current.addAll(profiles)
         _splashUIStateFlow.value = splashUIStateFlow.value.copy(profiles = current)
 
     }
