@@ -89,7 +89,7 @@ class AboutStateManager: StateManager<AboutUiState, AboutEvents>, KoinComponent 
     private fun getConfig(): Closeable {
         logger.log("getConfig")
         val job = Job()
-        job.also { aboutInteractor.getConfig()
+        aboutInteractor.getConfig()
             .onEach { dataState ->
                 _aboutUIStateFlow.value = aboutUIStateFlow.value.copy(isLoading = dataState.isLoading)
                 // Data and message are checked separately, so one emission can both update config
@@ -104,7 +104,6 @@ class AboutStateManager: StateManager<AboutUiState, AboutEvents>, KoinComponent 
                 }
             }
             .launchIn(CoroutineScope(Dispatchers.Main + job))
-        }
         return object : Closeable {
             override fun close() {
                 job.cancel()
