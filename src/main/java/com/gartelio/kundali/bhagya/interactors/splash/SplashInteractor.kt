@@ -26,24 +26,24 @@ class SplashInteractor : KoinComponent {
         try {
             // Cached versions are captured before any network call, so every comparison below uses
             // the values as they stood at the start.
-            val lastRuntimeCache = runtimeCache.config.copy()
+            val cachedConfig = runtimeCache.config.copy()
             val networkConfigData = profileServiceImpl.getConfig()
 
             // Refresh each profile set whose server version is newer than the cached one
-            if (networkConfigData.profileS > lastRuntimeCache.profileS) {
+            if (networkConfigData.profileS > cachedConfig.profileS) {
                 val networkData = profileServiceImpl.getAllProfilesS()
                 profileCacheImpl.insert(networkData)
             }
-            if (networkConfigData.profile > lastRuntimeCache.profile) {
+            if (networkConfigData.profile > cachedConfig.profile) {
                 val networkData = profileServiceImpl.getAllProfiles()
                 profileCacheImpl.insert(networkData)
             }
-            if (networkConfigData.profileNU > lastRuntimeCache.profileNU) {
+            if (networkConfigData.profileNU > cachedConfig.profileNU) {
                 val networkData = profileServiceImpl.getAllProfilesNU()
                 profileCacheImpl.insert(networkData)
             }
             // This set goes through update rather than insert, unlike the three above.
-            if (networkConfigData.profileU > lastRuntimeCache.profileU) {
+            if (networkConfigData.profileU > cachedConfig.profileU) {
                 val networkData = profileServiceImpl.getAllProfilesU()
                 profileCacheImpl.update(networkData)
             }
