@@ -14,7 +14,7 @@ sealed class AddProfileEvents{
      */
     data class FirstName(val firstName: String?): AddProfileEvents()
     data class LastName(val lastName: String?): AddProfileEvents()
-    data class DOB(val dOB: String?): AddProfileEvents()
+    data class DOB(val dob: String?): AddProfileEvents()
     data class Tob(val tob: String?): AddProfileEvents()
     data class Pob(val pob: String?): AddProfileEvents()
     data class Age(val age: String?): AddProfileEvents()

@@ -67,7 +67,7 @@ class AddProfileStateManager: StateManager<AddProfileUiState, AddProfileEvents>,
             AddProfileEvents.GetConfig -> getConfig()
             is AddProfileEvents.FirstName -> firstName(event.firstName)
             is AddProfileEvents.LastName -> lastName(event.lastName)
-            is AddProfileEvents.DOB -> dOB(event.dOB)
+            is AddProfileEvents.DOB -> dob(event.dob)
             is AddProfileEvents.Tob  -> tob(event.tob)
             is AddProfileEvents.Pob -> pob(event.pob)
             is AddProfileEvents.Age -> age(event.age)
@@ -158,9 +158,9 @@ class AddProfileStateManager: StateManager<AddProfileUiState, AddProfileEvents>,
             lastName = lastName))
     }
 
-    private fun dOB(dOB:String?){
+    private fun dob(dob:String?){
         _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(profile = addProfileUIStateFlow.value.profile.copy(
-            DOB = dOB))
+            DOB = dob))
     }
 
     private fun tob(tob:String?){
