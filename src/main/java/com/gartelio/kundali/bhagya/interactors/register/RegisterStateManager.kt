@@ -99,20 +99,20 @@ class RegisterStateManager : StateManager<RegisterUiState, RegisterEvents>, Koin
             registerUIStateFlow.value.userCredentials,
             registerUIStateFlow.value.rememberMe
         )
-            .onEach { reponseState ->
+            .onEach { responseState ->
                 _registerUIStateFlow.value = registerUIStateFlow.value.copy(
-                    isLoading = reponseState.isLoading
+                    isLoading = responseState.isLoading
                 )
                 // One emission may carry data, a message, or both, and isLoading is applied first
                 // in either case.
-                reponseState.data?.let {
+                responseState.data?.let {
                     logger.log("Register User Success")
                     _registerUIStateFlow.value = registerUIStateFlow.value.copy(
                         user = it
                     )
                 }
                 // Failures reach the UI only through the message queue; user stays unchanged.
-                reponseState.message?.let {
+                responseState.message?.let {
                     logger.log("Register User failure Reason -> ${it.description}")
                     appendToMessageQueue(it)
                 }
@@ -128,17 +128,17 @@ class RegisterStateManager : StateManager<RegisterUiState, RegisterEvents>, Koin
         logger.log("getConfig")
         val job = Job()
         registerInteractor.getConfig()
-            .onEach { reponseState ->
+            .onEach { responseState ->
                 _registerUIStateFlow.value = registerUIStateFlow.value.copy(
-                    isLoading = reponseState.isLoading
+                    isLoading = responseState.isLoading
                 )
-                reponseState.data?.let {
+                responseState.data?.let {
                     logger.log("getConfig Success")
                     _registerUIStateFlow.value = registerUIStateFlow.value.copy(
                         config = it
                     )
                 }
-                reponseState.message?.let {
+                responseState.message?.let {
                     logger.log("getConfig failure Reason -> ${it.description}")
                     appendToMessageQueue(it)
                 }
