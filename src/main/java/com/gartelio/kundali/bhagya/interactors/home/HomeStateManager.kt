@@ -121,7 +121,7 @@ class HomeStateManager : StateManager<HomeUiState, HomeEvents>, KoinComponent,
      */
     private fun getConfig(): Closeable {
         logger.log("getConfig")
-        val onChangeScope = CoroutineScope(Dispatchers.Main + Job())
+        val requestScope = CoroutineScope(Dispatchers.Main + Job())
         homeInteractor.getConfig()
             .onEach { potentialConfig ->
                 _homeUiStateFlow.value = (homeUiStateFlow.value.copy(isLoading = potentialConfig.isLoading))
@@ -134,15 +134,15 @@ class HomeStateManager : StateManager<HomeUiState, HomeEvents>, KoinComponent,
                     appendToMessageQueue(messageInfo)
                 }
             }
-            .launchIn(onChangeScope)
+            .launchIn(requestScope)
         return object : Closeable {
-            override fun close() = onChangeScope.cancel()
+            override fun close() = requestScope.cancel()
         }
     }
 
     private fun getPreferredProfiles(): Closeable {
         logger.log("getPreferredProfiles Start")
-        val onChangeScope = CoroutineScope(Dispatchers.Main + Job())
+        val requestScope = CoroutineScope(Dispatchers.Main + Job())
         // The page is read once, when the request starts. Page changes made after this call do not
         // affect a request already running.
         homeInteractor.getPreferredProfiles(page = homeUiStateFlow.value.preferredPage)
@@ -157,15 +157,15 @@ class HomeStateManager : StateManager<HomeUiState, HomeEvents>, KoinComponent,
                     appendToMessageQueue(messageInfo)
                 }
             }
-            .launchIn(onChangeScope)
+            .launchIn(requestScope)
         return object : Closeable {
-            override fun close() = onChangeScope.cancel()
+            override fun close() = requestScope.cancel()
         }
     }
 
     private fun getGrooms(): Closeable {
         logger.log("getGrooms Start")
-        val onChangeScope = CoroutineScope(Dispatchers.Main + Job())
+        val requestScope = CoroutineScope(Dispatchers.Main + Job())
         homeInteractor.getGrooms(page = homeUiStateFlow.value.groomsPage)
             .onEach { potentialGrooms ->
                 _homeUiStateFlow.value = (homeUiStateFlow.value.copy(isLoading = potentialGrooms.isLoading))
@@ -178,15 +178,15 @@ class HomeStateManager : StateManager<HomeUiState, HomeEvents>, KoinComponent,
                     appendToMessageQueue(messageInfo)
                 }
             }
-            .launchIn(onChangeScope)
+            .launchIn(requestScope)
         return object : Closeable {
-            override fun close() = onChangeScope.cancel()
+            override fun close() = requestScope.cancel()
         }
     }
 
     private fun getBrides(): Closeable {
         logger.log("getBrides() Start")
-        val onChangeScope = CoroutineScope(Dispatchers.Main + Job())
+        val requestScope = CoroutineScope(Dispatchers.Main + Job())
         homeInteractor.getBrides(page = homeUiStateFlow.value.bridesPage)
             .onEach { potentialBrides ->
                 _homeUiStateFlow.value = (homeUiStateFlow.value.copy(isLoading = potentialBrides.isLoading))
@@ -199,15 +199,15 @@ class HomeStateManager : StateManager<HomeUiState, HomeEvents>, KoinComponent,
                     appendToMessageQueue(messageInfo)
                 }
             }
-            .launchIn(onChangeScope)
+            .launchIn(requestScope)
         return object : Closeable {
-            override fun close() = onChangeScope.cancel()
+            override fun close() = requestScope.cancel()
         }
     }
 
     private fun getUser(): Closeable {
         logger.log("getUser() Start")
-        val onChangeScope = CoroutineScope(Dispatchers.Main + Job())
+        val requestScope = CoroutineScope(Dispatchers.Main + Job())
         homeInteractor.getUser()
             .onEach { potentialUser ->
                 _homeUiStateFlow.value = (homeUiStateFlow.value.copy(isLoading = potentialUser.isLoading))
@@ -224,9 +224,9 @@ class HomeStateManager : StateManager<HomeUiState, HomeEvents>, KoinComponent,
                     appendToMessageQueue(messageInfo)
                 }
             }
-            .launchIn(onChangeScope)
+            .launchIn(requestScope)
         return object : Closeable {
-            override fun close() = onChangeScope.cancel()
+            override fun close() = requestScope.cancel()
         }
     }
 
@@ -267,7 +267,7 @@ class HomeStateManager : StateManager<HomeUiState, HomeEvents>, KoinComponent,
 
     private fun getAllFavouriteProfiles(): Closeable {
         logger.log("getAllFavouriteProfiles Start")
-        val onChangeScope = CoroutineScope(Dispatchers.Main + Job())
+        val requestScope = CoroutineScope(Dispatchers.Main + Job())
         homeInteractor.getAllFavouriteProfiles()
             .onEach { potentialAllProfiles ->
                 _homeUiStateFlow.value = (homeUiStateFlow.value.copy(isLoading = potentialAllProfiles.isLoading))
@@ -280,15 +280,15 @@ class HomeStateManager : StateManager<HomeUiState, HomeEvents>, KoinComponent,
                     appendToMessageQueue(messageInfo)
                 }
             }
-            .launchIn(onChangeScope)
+            .launchIn(requestScope)
         return object : Closeable {
-            override fun close() = onChangeScope.cancel()
+            override fun close() = requestScope.cancel()
         }
     }
 
     private fun toggleFavourite(profile: Profile): Closeable {
         logger.log("toggleFavourite Start")
-        val onChangeScope = CoroutineScope(Dispatchers.Main + Job())
+        val requestScope = CoroutineScope(Dispatchers.Main + Job())
         homeInteractor.toggleFavourite(profile = profile)
             .onEach { potentialProfile ->
                 _homeUiStateFlow.value = (homeUiStateFlow.value.copy(isLoading = potentialProfile.isLoading))
@@ -303,9 +303,9 @@ class HomeStateManager : StateManager<HomeUiState, HomeEvents>, KoinComponent,
                     appendToMessageQueue(messageInfo)
                 }
             }
-            .launchIn(onChangeScope)
+            .launchIn(requestScope)
         return object : Closeable {
-            override fun close() = onChangeScope.cancel()
+            override fun close() = requestScope.cancel()
         }
     }
 
@@ -349,7 +349,7 @@ class HomeStateManager : StateManager<HomeUiState, HomeEvents>, KoinComponent,
 
     private fun signOut(): Closeable {
         logger.log("signOut() Start")
-        val onChangeScope = CoroutineScope(Dispatchers.Main + Job())
+        val requestScope = CoroutineScope(Dispatchers.Main + Job())
         homeInteractor.signOut()
             .onEach { potentialUser ->
                 _homeUiStateFlow.value = (homeUiStateFlow.value.copy(isLoading = potentialUser.isLoading))
@@ -362,9 +362,9 @@ class HomeStateManager : StateManager<HomeUiState, HomeEvents>, KoinComponent,
                     appendToMessageQueue(messageInfo)
                 }
             }
-            .launchIn(onChangeScope)
+            .launchIn(requestScope)
         return object : Closeable {
-            override fun close() = onChangeScope.cancel()
+            override fun close() = requestScope.cancel()
         }
     }
 
