@@ -6,10 +6,10 @@ import kotlin.jvm.functions.FunctionN
 import kotlin.jvm.internal.Lambda
 
 /**
- * Builds a Profile_Entity from 34 row values. The order must match the constructor: priority
- * fifth, the three Booleans at indexes 22 to 24, and timestamp last.
+ * Builds a Profile_Entity from 34 row values. The order must match the constructor: dob_timestamp
+ * fifth, the three Booleans at indexes 22 to 24, and priority last.
  */
-private object ProfileDbQueriesImplSelectAll2 : Lambda<Profile_Entity>(34), FunctionN<Profile_Entity> {
+private object SelectAllRowMapper : Lambda<Profile_Entity>(34), FunctionN<Profile_Entity> {
   override fun invoke(vararg args: Any?): Profile_Entity {
     // A row of any other length is rejected before any cast, so it fails with this message instead
     // of an index error.
@@ -19,12 +19,12 @@ private object ProfileDbQueriesImplSelectAll2 : Lambda<Profile_Entity>(34), Func
     return invoke(args[0] as String, args[1] as String, args[2] as String, args[3] as String, (args[4] as Number).toDouble(), args[5] as String, args[6] as String, args[7] as String, args[8] as String, args[9] as String, args[10] as String, args[11] as String, args[12] as String, args[13] as String, args[14] as String, args[15] as String, args[16] as String, args[17] as String, args[18] as String, args[19] as String, args[20] as String, args[21] as String, args[22] as Boolean, args[23] as Boolean, args[24] as Boolean, args[25] as String, args[26] as String, args[27] as String, args[28] as String, args[29] as String, args[30] as String, args[31] as String, args[32] as String, (args[33] as Number).toLong())
   }
 
-  operator fun invoke(reg_no: String, first_name: String, last_name: String, dob: String, priority: Double, age: String, sex: String, feet: String, inch: String, nakshatra: String, rashi: String, gotra: String, qualification: String, working: String, location: String, details: String, phone_number: String, mobile: String, contact: String, address: String, email: String, additional: String, favourite: Boolean, single: Boolean, active: Boolean, image: String, tob: String, pob: String, fb: String, insta: String, twitter: String, linkdn: String, extra: String, timestamp: Long): Profile_Entity = Profile_Entity(
+  operator fun invoke(reg_no: String, first_name: String, last_name: String, dob: String, dob_timestamp: Double, age: String, sex: String, feet: String, inch: String, nakshatra: String, rashi: String, gotra: String, qualification: String, working: String, location: String, details: String, phone_number: String, mobile: String, contact: String, address: String, email: String, additional: String, favourite: Boolean, single: Boolean, active: Boolean, image: String, tob: String, pob: String, fb: String, insta: String, twitter: String, linkdn: String, extra: String, priority: Long): Profile_Entity = Profile_Entity(
       reg_no,
       first_name,
       last_name,
       dob,
-      priority,
+      dob_timestamp,
       age,
       sex,
       feet,
@@ -53,6 +53,6 @@ private object ProfileDbQueriesImplSelectAll2 : Lambda<Profile_Entity>(34), Func
       twitter,
       linkdn,
       extra,
-      timestamp
+      priority
       )
 }
