@@ -2,11 +2,9 @@ package com.gartelio.kundali.bhagya.datasource.cache.shared
 
 import com.squareup.sqldelight.db.SqlPreparedStatement
 
-import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-private class ProfileDbQueriesImplToggleFavouriteProfile1(
+private class ToggleFavouriteProfileBinder(
     private val regNo: String
 ) : Lambda<Unit>(1), Function1<SqlPreparedStatement, Unit> {
   /**
