@@ -1,5 +1,3 @@
-@file:JvmName("ProfileDatabaseImplKt")
-
 package com.gartelio.kundali.bhagya.datasource.cache.shared
 
 import com.gartelio.kundali.bhagya.datasource.cache.ProfileDatabase
