@@ -39,7 +39,7 @@ object GetGroomsRowMapper: FunctionN<Profile_Entity> {
         first_name: String,
         last_name: String,
         dob: String,
-        number: Double,
+        dob_timestamp: Double,
         age: String,
         sex: String,
         feet: String,
@@ -57,9 +57,9 @@ object GetGroomsRowMapper: FunctionN<Profile_Entity> {
         address: String,
         email: String,
         additional: String,
-        fav: Boolean,
-        ownProfile: Boolean,
-        dummy: Boolean,
+        favourite: Boolean,
+        single: Boolean,
+        active: Boolean,
         image: String,
         tob: String,
         pob: String,
@@ -68,13 +68,13 @@ object GetGroomsRowMapper: FunctionN<Profile_Entity> {
         twitter: String,
         linkdn: String,
         extra: String,
-        long: Long
+        priority: Long
     ): Profile_Entity = Profile_Entity(
         reg_no,
         first_name,
         last_name,
         dob,
-        number,
+        dob_timestamp,
         age,
         sex,
         feet,
@@ -92,9 +92,9 @@ object GetGroomsRowMapper: FunctionN<Profile_Entity> {
         address,
         email,
         additional,
-        fav,
-        ownProfile,
-        dummy,
+        favourite,
+        single,
+        active,
         image,
         tob,
         pob,
@@ -103,6 +103,6 @@ object GetGroomsRowMapper: FunctionN<Profile_Entity> {
         twitter,
         linkdn,
         extra,
-        long
+        priority
     )
 }
