@@ -12,7 +12,7 @@ private class AdvancedSearchProfilesCursorMapper<T : Any>(
     first_name: String,
     last_name: String,
     dob: String,
-    number: Double,
+    dob_timestamp: Double,
     age: String,
     sex: String,
     feet: String,
@@ -30,9 +30,9 @@ private class AdvancedSearchProfilesCursorMapper<T : Any>(
     address: String,
     email: String,
     additional: String,
-    flag1: Boolean,
-    flag2: Boolean,
-    flag3: Boolean,
+    favourite: Boolean,
+    single: Boolean,
+    active: Boolean,
     image: String,
     tob: String,
     pob: String,
@@ -41,7 +41,7 @@ private class AdvancedSearchProfilesCursorMapper<T : Any>(
     twitter: String,
     linkdn: String,
     extra: String,
-    id: Long
+    priority: Long
   ) -> T
 ) : Function1<SqlCursor, Any> {
 

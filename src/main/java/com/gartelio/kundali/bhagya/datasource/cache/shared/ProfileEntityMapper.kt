@@ -13,7 +13,7 @@ private object ProfileEntityMapper {
     first_name: String,
     last_name: String,
     dob: String,
-    number: Double,
+    dob_timestamp: Double,
     age: String,
     sex: String,
     feet: String,
@@ -31,9 +31,9 @@ private object ProfileEntityMapper {
     address: String,
     email: String,
     additional: String,
-    flag1: Boolean,
-    flag2: Boolean,
-    flag3: Boolean,
+    favourite: Boolean,
+    single: Boolean,
+    active: Boolean,
     image: String,
     tob: String,
     pob: String,
@@ -42,13 +42,13 @@ private object ProfileEntityMapper {
     twitter: String,
     linkdn: String,
     extra: String,
-    id: Long
+    priority: Long
   ): Profile_Entity = Profile_Entity(
     reg_no,
     first_name,
     last_name,
     dob,
-    number,
+    dob_timestamp,
     age,
     sex,
     feet,
@@ -66,9 +66,9 @@ private object ProfileEntityMapper {
     address,
     email,
     additional,
-    flag1,
-    flag2,
-    flag3,
+    favourite,
+    single,
+    active,
     image,
     tob,
     pob,
@@ -77,6 +77,6 @@ private object ProfileEntityMapper {
     twitter,
     linkdn,
     extra,
-    id
+    priority
   )
 }
