@@ -19,7 +19,7 @@ internal object SearchProfilesRowFactory : FunctionN<Profile_Entity> {
     first_name: String,
     last_name: String,
     dob: String,
-    numericValue: Double,
+    dob_timestamp: Double,
     age: String,
     sex: String,
     feet: String,
@@ -37,9 +37,9 @@ internal object SearchProfilesRowFactory : FunctionN<Profile_Entity> {
     address: String,
     email: String,
     additional: String,
-    existing: Boolean,
-    selected: Boolean,
-    imported: Boolean,
+    favourite: Boolean,
+    single: Boolean,
+    active: Boolean,
     image: String,
     tob: String,
     pob: String,
@@ -48,11 +48,11 @@ internal object SearchProfilesRowFactory : FunctionN<Profile_Entity> {
     twitter: String,
     linkdn: String,
     extra: String,
-    rowId: Long
-  ): Profile_Entity = Profile_Entity(reg_no, first_name, last_name, dob, numericValue, age, sex, feet, inch,
+    priority: Long
+  ): Profile_Entity = Profile_Entity(reg_no, first_name, last_name, dob, dob_timestamp, age, sex, feet, inch,
       nakshatra, rashi, gotra, qualification, working, location, details, phone_number, mobile,
-      contact, address, email, additional, existing, selected, imported, image, tob, pob, fb,
-      insta, twitter, linkdn, extra, rowId)
+      contact, address, email, additional, favourite, single, active, image, tob, pob, fb,
+      insta, twitter, linkdn, extra, priority)
 
   override fun invoke(vararg p1: Any?): Profile_Entity {
     // Other sizes are rejected up front, so a short array fails with this message instead of an

@@ -20,7 +20,7 @@ internal object SearchRowFactory : FunctionN<Profile_Entity> {
     first_name: String,
     last_name: String,
     dob: String,
-    numericValue: Double,
+    dob_timestamp: Double,
     age: String,
     sex_: String,
     feet: String,
@@ -38,9 +38,9 @@ internal object SearchRowFactory : FunctionN<Profile_Entity> {
     address: String,
     email_: String,
     additional: String,
-    existing: Boolean,
-    selected: Boolean,
-    imported: Boolean,
+    favourite: Boolean,
+    single: Boolean,
+    active: Boolean,
     image: String,
     tob: String,
     pob: String,
@@ -49,11 +49,11 @@ internal object SearchRowFactory : FunctionN<Profile_Entity> {
     twitter: String,
     linkdn: String,
     extra: String,
-    rowId: Long
-  ): Profile_Entity = Profile_Entity(reg_no, first_name, last_name, dob, numericValue, age, sex_, feet, inch,
+    priority: Long
+  ): Profile_Entity = Profile_Entity(reg_no, first_name, last_name, dob, dob_timestamp, age, sex_, feet, inch,
       nakshatra, rashi, gotra, qualification, working, location_, details, phone_number, mobile_,
-      contact, address, email_, additional, existing, selected, imported, image, tob, pob, fb, insta,
-      twitter, linkdn, extra, rowId)
+      contact, address, email_, additional, favourite, single, active, image, tob, pob, fb, insta,
+      twitter, linkdn, extra, priority)
 
   override fun invoke(vararg p1: Any?): Profile_Entity {
     // Any other count is rejected before casting, so a short array fails here rather than on an
