@@ -54,18 +54,18 @@ internal object SearchProfilesRowFactory : FunctionN<Profile_Entity> {
       contact, address, email, additional, favourite, single, active, image, tob, pob, fb,
       insta, twitter, linkdn, extra, priority)
 
-  override fun invoke(vararg p1: Any?): Profile_Entity {
+  override fun invoke(vararg args: Any?): Profile_Entity {
     // Other sizes are rejected up front, so a short array fails with this message instead of an
     // index error.
-    if (p1.size != 34) throw IllegalArgumentException("Expected 34 arguments")
+    if (args.size != 34) throw IllegalArgumentException("Expected 34 arguments")
     // Only positions 4 and 33 are widened from any Number, e.g. Long 7 at position 4 becomes 7.0.
     // All other slots must already be String or Boolean; null or another type fails the cast.
-    return invoke(p1[0] as String, p1[1] as String, p1[2] as String, p1[3] as String,
-        (p1[4] as Number).toDouble(), p1[5] as String, p1[6] as String, p1[7] as String, p1[8] as String, p1[9] as String,
-        p1[10] as String, p1[11] as String, p1[12] as String, p1[13] as String, p1[14] as String,
-        p1[15] as String, p1[16] as String, p1[17] as String, p1[18] as String, p1[19] as String,
-        p1[20] as String, p1[21] as String, p1[22] as Boolean, p1[23] as Boolean, p1[24] as Boolean,
-        p1[25] as String, p1[26] as String, p1[27] as String, p1[28] as String, p1[29] as String,
-        p1[30] as String, p1[31] as String, p1[32] as String, (p1[33] as Number).toLong())
+    return invoke(args[0] as String, args[1] as String, args[2] as String, args[3] as String,
+        (args[4] as Number).toDouble(), args[5] as String, args[6] as String, args[7] as String, args[8] as String, args[9] as String,
+        args[10] as String, args[11] as String, args[12] as String, args[13] as String, args[14] as String,
+        args[15] as String, args[16] as String, args[17] as String, args[18] as String, args[19] as String,
+        args[20] as String, args[21] as String, args[22] as Boolean, args[23] as Boolean, args[24] as Boolean,
+        args[25] as String, args[26] as String, args[27] as String, args[28] as String, args[29] as String,
+        args[30] as String, args[31] as String, args[32] as String, (args[33] as Number).toLong())
   }
 }
