@@ -1251,7 +1251,7 @@ internal class ProfileDbQueriesImpl(
   }
 
   /**
-   * sex2 and single2 hold the row's values. They keep the entity from picking up the nullable
+   * sex_ and single_ hold the row's values. They keep the entity from picking up the nullable
    * filter arguments of the same names.
    */
   override fun advancedSearchProfiles(
@@ -1268,9 +1268,9 @@ internal class ProfileDbQueriesImpl(
     offset: Long
   ): Query<Profile_Entity> = advancedSearchProfiles(sex, single, fromAge, toAge, fromFeet, toFeet,
       fromInch, toInch, advancedLocation, pageSize, offset) { reg_no, first_name, last_name, dob,
-      dob_timestamp, age, sex2, feet, inch, nakshatra, rashi, gotra, qualification, working,
+      dob_timestamp, age, sex_, feet, inch, nakshatra, rashi, gotra, qualification, working,
       location, details, phone_number, mobile, contact, address, email, additional, favourite,
-      single2, active, image, tob, pob, fb, insta, twitter, linkdn, extra, priority ->
+      single_, active, image, tob, pob, fb, insta, twitter, linkdn, extra, priority ->
     Profile_Entity(
       reg_no,
       first_name,
@@ -1278,7 +1278,7 @@ internal class ProfileDbQueriesImpl(
       dob,
       dob_timestamp,
       age,
-      sex2,
+      sex_,
       feet,
       inch,
       nakshatra,
@@ -1295,7 +1295,7 @@ internal class ProfileDbQueriesImpl(
       email,
       additional,
       favourite,
-      single2,
+      single_,
       active,
       image,
       tob,
@@ -1423,12 +1423,12 @@ internal class ProfileDbQueriesImpl(
     offset: Long
   ): Query<Profile_Entity> = search(firstName, lastName, location, email, phoneNumber, mobile,
       regNo, sex, single, fromAge, toAge, fromFeet, fromInch, toFeet, toInch, pageSize, offset) {
-      // location2, phone_number2, mobile2, email2, sex2 and single2 are row values. The suffix
+      // location_, phone_number_, mobile_, email_, sex_ and single_ are row values. The suffix
       // keeps them apart from the nullable search arguments of the same names, so the entity
       // always gets what is stored.
-      reg_no, first_name, last_name, dob, dob_timestamp, age, sex2, feet, inch, nakshatra, rashi,
-      gotra, qualification, working, location2, details, phone_number2, mobile2, contact, address,
-      email2, additional, favourite, single2, active, image, tob, pob, fb, insta, twitter, linkdn,
+      reg_no, first_name, last_name, dob, dob_timestamp, age, sex_, feet, inch, nakshatra, rashi,
+      gotra, qualification, working, location_, details, phone_number_, mobile_, contact, address,
+      email_, additional, favourite, single_, active, image, tob, pob, fb, insta, twitter, linkdn,
       extra, priority ->
     Profile_Entity(
       reg_no,
@@ -1437,7 +1437,7 @@ internal class ProfileDbQueriesImpl(
       dob,
       dob_timestamp,
       age,
-      sex2,
+      sex_,
       feet,
       inch,
       nakshatra,
@@ -1445,16 +1445,16 @@ internal class ProfileDbQueriesImpl(
       gotra,
       qualification,
       working,
-      location2,
+      location_,
       details,
-      phone_number2,
-      mobile2,
+      phone_number_,
+      mobile_,
       contact,
       address,
-      email2,
+      email_,
       additional,
       favourite,
-      single2,
+      single_,
       active,
       image,
       tob,
