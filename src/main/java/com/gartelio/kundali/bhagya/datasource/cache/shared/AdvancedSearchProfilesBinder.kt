@@ -10,7 +10,7 @@ private class AdvancedSearchProfilesBinder(
   private val query: ProfileDbQueriesImpl.AdvancedSearchProfilesQuery<*>
 ) : Function1<SqlPreparedStatement, Unit> {
 
-  override fun invoke(executeQuery: SqlPreparedStatement): Unit = with(executeQuery) {
+  override fun invoke(statement: SqlPreparedStatement): Unit = with(statement) {
     bindString(1, query.sex)
     bindLong(2, query.single)
     bindString(3, query.fromAge)

@@ -10,7 +10,7 @@ private class BasicSearchProfilesBinder(
    * Name and location filters come first, then page size and offset, matching the statement's
    * placeholder order.
    */
-  override fun invoke(executeQuery: SqlPreparedStatement): Unit = with(executeQuery) {
+  override fun invoke(statement: SqlPreparedStatement): Unit = with(statement) {
     bindString(1, query.firstName)
     bindString(2, query.lastName)
     bindString(3, query.basicLocation)

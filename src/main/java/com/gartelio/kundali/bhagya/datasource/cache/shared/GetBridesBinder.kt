@@ -9,7 +9,7 @@ private class GetBridesBinder(
   /**
    * Only paging is bound: page size at index 1, offset at index 2.
    */
-  override fun invoke(executeQuery: SqlPreparedStatement): Unit = with(executeQuery) {
+  override fun invoke(statement: SqlPreparedStatement): Unit = with(statement) {
     bindLong(1, query.pageSize)
     bindLong(2, query.offset)
   }

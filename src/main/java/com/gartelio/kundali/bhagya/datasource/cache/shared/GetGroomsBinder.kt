@@ -9,7 +9,7 @@ private class GetGroomsBinder(
   /**
    * Page size goes first and offset second. Both are Long, so swapping them still compiles.
    */
-  override fun invoke(executeQuery: SqlPreparedStatement): Unit = with(executeQuery) {
+  override fun invoke(statement: SqlPreparedStatement): Unit = with(statement) {
     bindLong(1, query.pageSize)
     bindLong(2, query.offset)
   }

@@ -9,7 +9,7 @@ private class GetProfileByRegNoBinder(
   /**
    * Binds the single registration-number placeholder, with no paging.
    */
-  override fun invoke(executeQuery: SqlPreparedStatement): Unit = with(executeQuery) {
+  override fun invoke(statement: SqlPreparedStatement): Unit = with(statement) {
     bindString(1, query.reg_no)
   }
 }

@@ -9,7 +9,7 @@ private class GetProfilesBinder(
   /**
    * Page size comes before offset. Both are Long, so a swap compiles silently.
    */
-  override fun invoke(executeQuery: SqlPreparedStatement): Unit = with(executeQuery) {
+  override fun invoke(statement: SqlPreparedStatement): Unit = with(statement) {
     bindLong(1, query.pageSize)
     bindLong(2, query.offset)
   }

@@ -10,7 +10,7 @@ private class SearchBinder(
    * There are seventeen placeholders in fixed order. Unlike the advanced search, heights go
    * from-feet, from-inch, to-feet, to-inch, so copying the other binder's order would mismatch.
    */
-  override fun invoke(executeQuery: SqlPreparedStatement): Unit = with(executeQuery) {
+  override fun invoke(statement: SqlPreparedStatement): Unit = with(statement) {
     bindString(1, query.firstName)
     bindString(2, query.lastName)
     bindString(3, query.location)

@@ -10,7 +10,7 @@ private class SearchProfilesBinder(
    * The statement takes the search text in two placeholders, so the same value is bound at both
    * indices.
    */
-  override fun invoke(executeQuery: SqlPreparedStatement): Unit = with(executeQuery) {
+  override fun invoke(statement: SqlPreparedStatement): Unit = with(statement) {
     bindString(1, query.query)
     bindString(2, query.query)
     bindLong(3, query.pageSize)
