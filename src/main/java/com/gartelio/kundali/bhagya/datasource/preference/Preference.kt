@@ -14,24 +14,24 @@ import kotlinx.serialization.json.Json
  * Each model is kept as a JSON string under its own key and decoded on every read, so edits to a
  * returned object persist only when it is assigned back.
  */
-class Preference(s: Settings) {
+class Preference(settings: Settings) {
 
     /**
      * A missing key yields the JSON of a default-constructed instance.
      */
-    private var userJson by s.string(key = "user", defaultValue = Json.encodeToString(User()))
+    private var userJson by settings.string(key = "user", defaultValue = Json.encodeToString(User()))
 
-    private var configJson  by s.string(
+    private var configJson  by settings.string(
         key = "config",
         defaultValue = Json.encodeToString(Config())
     )
 
-    private var userCredentialsJson  by s.string(
+    private var userCredentialsJson  by settings.string(
         key = "userCredentials",
         defaultValue = Json.encodeToString(UserCredentials())
     )
 
-    private var userPreferenceJson  by s.string(
+    private var userPreferenceJson  by settings.string(
         key = "userPreference",
         defaultValue = Json.encodeToString(SearchProfile())
     )
