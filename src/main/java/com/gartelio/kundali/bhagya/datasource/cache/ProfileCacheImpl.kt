@@ -101,8 +101,7 @@ class ProfileCacheImpl : ProfileCache, KoinComponent {
     override fun update(profiles: List<Profile>) {
         profiles.forEach { updatedProfile ->
             queries?.getProfileByRegNo(updatedProfile.regNo.orEmpty())?.executeAsOneOrNull()?.toProfile()?.let { cachedProfile ->
-                val newProfile = cachedProfile.updateProfile(updatedProfile)
-                insert(newProfile)
+                insert(cachedProfile.updateProfile(updatedProfile))
             }
         }
     }
