@@ -78,12 +78,11 @@ fun AuthDto.toUser(): User {
  * are kept from the given user.
  */
 fun RefreshTokenDto.toUser(user: User): User {
-    val currTime = Clock.System.now().epochSeconds
     return user.copy(
         idToken = this.idToken,
         refreshToken = this.refreshToken,
         expiresIn = this.expiresIn,
-        tokenExpiry = currTime + (expiresIn?.toInt() ?: 0)
+        tokenExpiry = Clock.System.now().epochSeconds + (expiresIn?.toInt() ?: 0)
     )
 }
 
