@@ -72,7 +72,7 @@ fun AddProfileView(
             // height.
             OutlinedTextField(
                 value = addProfileState.value.profile.firstName ?: "",
-                { onTriggerEvent(AddProfileEvents.FirstName(it)) }, label = ComposableSingletonsAddProfileViewKt.`lambda-1`,
+                { onTriggerEvent(AddProfileEvents.FirstName(it)) }, label = ComposableSingletonsAddProfileView.firstNameLabel,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -84,7 +84,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.lastName ?: "",
-                LastNameEvent(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-2`,
+                LastNameEvent(onTriggerEvent), label = ComposableSingletonsAddProfileView.lastNameLabel,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -96,7 +96,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.DOB ?: "",
-                AddProfileDobAction(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-3`,
+                AddProfileDobAction(onTriggerEvent), label = ComposableSingletonsAddProfileView.dateOfBirthLabel,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -108,7 +108,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.tob ?: "",
-                AddProfileTobAction(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-4`,
+                AddProfileTobAction(onTriggerEvent), label = ComposableSingletonsAddProfileView.timeOfBirthLabel,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -120,7 +120,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.pob ?: "",
-                { onTriggerEvent(AddProfileEvents.Pob(it)) }, label = ComposableSingletonsAddProfileViewKt.`lambda-5`,
+                { onTriggerEvent(AddProfileEvents.Pob(it)) }, label = ComposableSingletonsAddProfileView.placeOfBirthLabel,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -132,7 +132,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.age ?: "",
-                { onTriggerEvent(AddProfileEvents.Age(it)) }, label = ComposableSingletonsAddProfileViewKt.`lambda-6`,
+                { onTriggerEvent(AddProfileEvents.Age(it)) }, label = ComposableSingletonsAddProfileView.ageLabel,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -144,7 +144,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.sex ?: "",
-                { onTriggerEvent(AddProfileEvents.Sex(it)) }, label = ComposableSingletonsAddProfileViewKt.`lambda-7`,
+                { onTriggerEvent(AddProfileEvents.Sex(it)) }, label = ComposableSingletonsAddProfileView.genderLabel,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -156,7 +156,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.feet ?: "",
-                { onTriggerEvent(AddProfileEvents.Feet(it)) }, label = ComposableSingletonsAddProfileViewKt.`lambda-8`,
+                { onTriggerEvent(AddProfileEvents.Feet(it)) }, label = ComposableSingletonsAddProfileView.heightLabel,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -168,7 +168,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.nakshatra ?: "",
-                { onTriggerEvent(AddProfileEvents.Nakshatra(it)) }, label = ComposableSingletonsAddProfileViewKt.`lambda-9`,
+                { onTriggerEvent(AddProfileEvents.Nakshatra(it)) }, label = ComposableSingletonsAddProfileView.nakshatraLabel,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -180,7 +180,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.rashi ?: "",
-                { onTriggerEvent(AddProfileEvents.Rashi(it)) }, label = ComposableSingletonsAddProfileViewKt.`lambda-10`,
+                { onTriggerEvent(AddProfileEvents.Rashi(it)) }, label = ComposableSingletonsAddProfileView.rashiLabel,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -192,7 +192,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.gotra ?: "",
-                { onTriggerEvent(AddProfileEvents.Gotra(it)) }, label = ComposableSingletonsAddProfileViewKt.`lambda-11`,
+                { onTriggerEvent(AddProfileEvents.Gotra(it)) }, label = ComposableSingletonsAddProfileView.gotraLabel,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -204,7 +204,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.qualification ?: "",
-                { onTriggerEvent(AddProfileEvents.Qualification(it)) }, label = ComposableSingletonsAddProfileViewKt.`lambda-12`,
+                { onTriggerEvent(AddProfileEvents.Qualification(it)) }, label = ComposableSingletonsAddProfileView.qualificationLabel,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -216,7 +216,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.working ?: "",
-                { onTriggerEvent(AddProfileEvents.Working(it)) }, label = ComposableSingletonsAddProfileViewKt.`lambda-13`,
+                { onTriggerEvent(AddProfileEvents.Working(it)) }, label = ComposableSingletonsAddProfileView.workDetailsLabel,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -228,7 +228,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.location ?: "",
-                LocationEvent(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-14`,
+                LocationEvent(onTriggerEvent), label = ComposableSingletonsAddProfileView.locationLabel,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -240,7 +240,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.details ?: "",
-                DetailsEvent(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-15`,
+                DetailsEvent(onTriggerEvent), label = ComposableSingletonsAddProfileView.moreDetailsLabel,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -254,7 +254,7 @@ fun AddProfileView(
             // hardware-typed text is still passed through unchanged.
             OutlinedTextField(
                 value = addProfileState.value.profile.phoneNumber ?: "",
-                PhoneNumberEvent(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-16`,
+                PhoneNumberEvent(onTriggerEvent), label = ComposableSingletonsAddProfileView.phoneNumberLabel,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -266,7 +266,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.mobile ?: "",
-                MobileEvent(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-17`,
+                MobileEvent(onTriggerEvent), label = ComposableSingletonsAddProfileView.mobileNumberLabel,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -278,7 +278,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.contact ?: "",
-                ContactEvent(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-18`,
+                ContactEvent(onTriggerEvent), label = ComposableSingletonsAddProfileView.nameAndRelationLabel,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -290,7 +290,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.address ?: "",
-                AddressEvent(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-19`,
+                AddressEvent(onTriggerEvent), label = ComposableSingletonsAddProfileView.addressLabel,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -304,7 +304,7 @@ fun AddProfileView(
             // address format.
             OutlinedTextField(
                 value = addProfileState.value.profile.email ?: "",
-                EmailEvent(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-20`,
+                EmailEvent(onTriggerEvent), label = ComposableSingletonsAddProfileView.emailLabel,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -316,7 +316,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.additional ?: "",
-                AdditionalEvent(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-21`,
+                AdditionalEvent(onTriggerEvent), label = ComposableSingletonsAddProfileView.additionalInfoLabel,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -328,7 +328,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.fb ?: "",
-                FbEvent(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-22`,
+                FbEvent(onTriggerEvent), label = ComposableSingletonsAddProfileView.facebookLinkLabel,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -340,7 +340,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.insta ?: "",
-                AddProfileInstaAction(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-23`,
+                AddProfileInstaAction(onTriggerEvent), label = ComposableSingletonsAddProfileView.instagramLinkLabel,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -352,7 +352,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.twitter ?: "",
-                AddProfileTwitterAction(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-24`,
+                AddProfileTwitterAction(onTriggerEvent), label = ComposableSingletonsAddProfileView.twitterLinkLabel,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -364,7 +364,7 @@ fun AddProfileView(
 
             OutlinedTextField(
                 value = addProfileState.value.profile.linkdn ?: "",
-                AddProfileLinkedInAction(onTriggerEvent), label = ComposableSingletonsAddProfileViewKt.`lambda-25`,
+                AddProfileLinkedInAction(onTriggerEvent), label = ComposableSingletonsAddProfileView.linkedInLinkLabel,
                 modifier = Modifier
                     .padding(8.dp)
                     .requiredHeight(60.dp)
@@ -383,7 +383,7 @@ fun AddProfileView(
                     .fillMaxWidth(),
                 elevation = ButtonDefaults.elevation(),
                 shape = RoundedCornerShape(20.dp)
-            ) { ComposableSingletonsAddProfileViewKt.`lambda-27`(this) }
+            ) { ComposableSingletonsAddProfileView.sendViaWhatsAppText(this) }
 
             // Opens a chooser of mail apps with the current profile as the body, addressed to the
             // config's email.
@@ -394,7 +394,7 @@ fun AddProfileView(
                     .fillMaxWidth(),
                 elevation = ButtonDefaults.elevation(),
                 shape = RoundedCornerShape(20.dp)
-            ) { ComposableSingletonsAddProfileViewKt.`lambda-26`(this) }
+            ) { ComposableSingletonsAddProfileView.sendViaEmailText(this) }
         }
     }
 }
