@@ -90,7 +90,7 @@ fun AddProfileView(
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                keyboardActions = KeyboardActions(onDone = HideKeyboard3(keyboardController)),
+                keyboardActions = KeyboardActions(onDone = HideKeyboardOnLastName(keyboardController)),
                 singleLine = true,
             )
 
@@ -102,7 +102,7 @@ fun AddProfileView(
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                keyboardActions = KeyboardActions(onDone = AddProfileHideKeyboardAction5(keyboardController)),
+                keyboardActions = KeyboardActions(onDone = HideKeyboardOnDateOfBirth(keyboardController)),
                 singleLine = true,
             )
 
@@ -114,7 +114,7 @@ fun AddProfileView(
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                keyboardActions = KeyboardActions(onDone = AddProfileHideKeyboardAction7(keyboardController)),
+                keyboardActions = KeyboardActions(onDone = HideKeyboardOnTimeOfBirth(keyboardController)),
                 singleLine = true,
             )
 
@@ -126,7 +126,7 @@ fun AddProfileView(
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                keyboardActions = KeyboardActions(onDone = AddProfileHideKeyboardAction9(keyboardController)),
+                keyboardActions = KeyboardActions(onDone = HideKeyboardOnPlaceOfBirth(keyboardController)),
                 singleLine = true,
             )
 
@@ -246,7 +246,7 @@ fun AddProfileView(
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                keyboardActions = KeyboardActions(onDone = HideKeyboard29(keyboardController)),
+                keyboardActions = KeyboardActions(onDone = HideKeyboardOnDetails(keyboardController)),
                 singleLine = true,
             )
 
@@ -260,7 +260,7 @@ fun AddProfileView(
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-                keyboardActions = KeyboardActions(onDone = HideKeyboard31(keyboardController)),
+                keyboardActions = KeyboardActions(onDone = HideKeyboardOnPhoneNumber(keyboardController)),
                 singleLine = true,
             )
 
@@ -272,7 +272,7 @@ fun AddProfileView(
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-                keyboardActions = KeyboardActions(onDone = HideKeyboard33(keyboardController)),
+                keyboardActions = KeyboardActions(onDone = HideKeyboardOnMobile(keyboardController)),
                 singleLine = true,
             )
 
@@ -284,7 +284,7 @@ fun AddProfileView(
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                keyboardActions = KeyboardActions(onDone = HideKeyboard35(keyboardController)),
+                keyboardActions = KeyboardActions(onDone = HideKeyboardOnContact(keyboardController)),
                 singleLine = true,
             )
 
@@ -296,7 +296,7 @@ fun AddProfileView(
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                keyboardActions = KeyboardActions(onDone = HideKeyboard37(keyboardController)),
+                keyboardActions = KeyboardActions(onDone = HideKeyboardOnAddress(keyboardController)),
                 singleLine = true,
             )
 
@@ -310,7 +310,7 @@ fun AddProfileView(
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
-                keyboardActions = KeyboardActions(onDone = HideKeyboard39(keyboardController)),
+                keyboardActions = KeyboardActions(onDone = HideKeyboardOnEmail(keyboardController)),
                 singleLine = true,
             )
 
@@ -322,7 +322,7 @@ fun AddProfileView(
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                keyboardActions = KeyboardActions(onDone = HideKeyboard41(keyboardController)),
+                keyboardActions = KeyboardActions(onDone = HideKeyboardOnAdditional(keyboardController)),
                 singleLine = true,
             )
 
@@ -334,7 +334,7 @@ fun AddProfileView(
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                keyboardActions = KeyboardActions(onDone = HideKeyboard43(keyboardController)),
+                keyboardActions = KeyboardActions(onDone = HideKeyboardOnFb(keyboardController)),
                 singleLine = true,
             )
 
@@ -346,7 +346,7 @@ fun AddProfileView(
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                keyboardActions = KeyboardActions(onDone = HideKeyboard45(keyboardController)),
+                keyboardActions = KeyboardActions(onDone = HideKeyboardOnInsta(keyboardController)),
                 singleLine = true,
             )
 
@@ -358,7 +358,7 @@ fun AddProfileView(
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                keyboardActions = KeyboardActions(onDone = AddProfileHideKeyboardAction47(keyboardController)),
+                keyboardActions = KeyboardActions(onDone = HideKeyboardOnTwitter(keyboardController)),
                 singleLine = true,
             )
 
@@ -370,7 +370,7 @@ fun AddProfileView(
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text),
-                keyboardActions = KeyboardActions(onDone = AddProfileHideKeyboardAction49(keyboardController)),
+                keyboardActions = KeyboardActions(onDone = HideKeyboardOnLinkedIn(keyboardController)),
                 singleLine = true,
             )
 

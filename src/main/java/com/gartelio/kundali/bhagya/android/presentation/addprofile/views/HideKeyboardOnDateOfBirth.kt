@@ -6,5 +6,5 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 /**
  * Does nothing when no keyboard controller is available, since the controller may be null.
  */
-internal fun AddProfileHideKeyboardAction49(keyboardController: SoftwareKeyboardController?): (KeyboardActionScope) -> Unit =
+internal fun HideKeyboardOnDateOfBirth(keyboardController: SoftwareKeyboardController?): (KeyboardActionScope) -> Unit =
     { _: KeyboardActionScope -> keyboardController?.hide() }

@@ -4,9 +4,9 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
 /**
- * Keyboard action callback; a null controller turns every invocation into a no-op.
+ * Keyboard action callback; when the controller is null, invoking it does nothing.
  */
-internal class HideKeyboard41 (private val keyboardController: SoftwareKeyboardController?) :
+internal class HideKeyboardOnEmail (private val keyboardController: SoftwareKeyboardController?) :
     (KeyboardActionScope) -> Unit {
     override fun invoke(keyboardActionScope: KeyboardActionScope) {
         keyboardController?.hide()

@@ -4,9 +4,9 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
 /**
- * Keyboard action callback; when the controller is null, invoking it does nothing.
+ * Keyboard action callback; the scope is ignored, and a null controller hides nothing.
  */
-internal class HideKeyboard39 (private val keyboardController: SoftwareKeyboardController?) :
+internal class HideKeyboardOnFb (private val keyboardController: SoftwareKeyboardController?) :
     (KeyboardActionScope) -> Unit {
     override fun invoke(keyboardActionScope: KeyboardActionScope) {
         keyboardController?.hide()

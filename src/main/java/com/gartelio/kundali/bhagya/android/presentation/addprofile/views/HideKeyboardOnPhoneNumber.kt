@@ -4,9 +4,9 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
 /**
- * Keyboard action callback; a null controller turns every invocation into a no-op.
+ * Keyboard action callback; the scope is ignored, and a null controller hides nothing.
  */
-internal class HideKeyboard3 (private val keyboardController: SoftwareKeyboardController?) :
+internal class HideKeyboardOnPhoneNumber (private val keyboardController: SoftwareKeyboardController?) :
     (KeyboardActionScope) -> Unit {
     override fun invoke(keyboardActionScope: KeyboardActionScope) {
         keyboardController?.hide()

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 /**
  * Keyboard action callback; when the controller is null, invoking it does nothing.
  */
-internal class HideKeyboard29 (private val keyboardController: SoftwareKeyboardController?) :
+internal class HideKeyboardOnDetails (private val keyboardController: SoftwareKeyboardController?) :
     (KeyboardActionScope) -> Unit {
     override fun invoke(keyboardActionScope: KeyboardActionScope) {
         // The action scope argument is ignored; only the keyboard is hidden.

@@ -4,9 +4,9 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
 /**
- * Keyboard action callback; when the controller is null, invoking it does nothing.
+ * Keyboard action callback; a null controller turns every invocation into a no-op.
  */
-internal class HideKeyboard33 (private val keyboardController: SoftwareKeyboardController?) :
+internal class HideKeyboardOnContact (private val keyboardController: SoftwareKeyboardController?) :
     (KeyboardActionScope) -> Unit {
     override fun invoke(keyboardActionScope: KeyboardActionScope) {
         keyboardController?.hide()

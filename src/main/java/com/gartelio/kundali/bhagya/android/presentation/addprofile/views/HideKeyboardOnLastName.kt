@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 /**
  * Keyboard action callback; a null controller turns every invocation into a no-op.
  */
-internal class HideKeyboard35 (private val keyboardController: SoftwareKeyboardController?) :
+internal class HideKeyboardOnLastName (private val keyboardController: SoftwareKeyboardController?) :
     (KeyboardActionScope) -> Unit {
     override fun invoke(keyboardActionScope: KeyboardActionScope) {
         keyboardController?.hide()

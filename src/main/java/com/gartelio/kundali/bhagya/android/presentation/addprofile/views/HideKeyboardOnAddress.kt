@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 /**
  * Keyboard action callback; the scope is ignored, and a null controller hides nothing.
  */
-internal class HideKeyboard37 (private val keyboardController: SoftwareKeyboardController?) :
+internal class HideKeyboardOnAddress (private val keyboardController: SoftwareKeyboardController?) :
     (KeyboardActionScope) -> Unit {
     override fun invoke(keyboardActionScope: KeyboardActionScope) {
         keyboardController?.hide()
