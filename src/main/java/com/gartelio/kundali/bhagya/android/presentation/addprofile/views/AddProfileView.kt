@@ -412,11 +412,10 @@ fun getWhatsAppIntent(
     // method produces.
     val message =
         profile.toString()
-    val MSG: String = message
     // URLEncoder applies form encoding, so a space becomes "+" and reserved characters are
     // percent-escaped. For example, "a b&c" becomes "a+b%26c". Without this, an "&", "=" or "#"
     // inside the profile text would end the text parameter early.
-    val encodedMessage = URLEncoder.encode(MSG, "UTF-8")
+    val encodedMessage = URLEncoder.encode(message, "UTF-8")
     // Only the message is encoded. phoneNumber goes into the query exactly as passed, so it must
     // not contain characters that are special in a URL query.
     val whatsAppUri = "https://api.whatsapp.com/send?phone=$phoneNumber&text=$encodedMessage"
