@@ -100,7 +100,7 @@ fun PreferenceView(
                         ) MaterialTheme.colors.primary else Color.Gray,
                         contentColor = Color.White
                     )
-                ) { ComposableSingletonsPreferenceViewKt.lambda_1(this) }
+                ) { ComposableSingletonsPreferenceView.allGendersButtonText(this) }
                 Button(
                     onClick = MalePreferenceAction(onTriggerEvent),
                     modifier = Modifier.padding(8.dp),
@@ -112,7 +112,7 @@ fun PreferenceView(
                         ) MaterialTheme.colors.primary else Color.Gray,
                         contentColor = Color.White
                     )
-                ) { ComposableSingletonsPreferenceViewKt.lambda_2(this) }
+                ) { ComposableSingletonsPreferenceView.maleButtonText(this) }
                 Button(
                     onClick = FemalePreferenceAction(onTriggerEvent),
                     modifier = Modifier.padding(8.dp),
@@ -124,7 +124,7 @@ fun PreferenceView(
                         ) MaterialTheme.colors.primary else Color.Gray,
                         contentColor = Color.White
                     )
-                ) { ComposableSingletonsPreferenceViewKt.lambda_3(this) }
+                ) { ComposableSingletonsPreferenceView.femaleButtonText(this) }
             }
             Row(
                 modifier = Modifier
@@ -159,7 +159,7 @@ fun PreferenceView(
                         ) MaterialTheme.colors.primary else Color.Gray,
                         contentColor = Color.White
                     )
-                ) { ComposableSingletonsPreferenceViewKt.lambda_4(this) }
+                ) { ComposableSingletonsPreferenceView.allStatusesButtonText(this) }
                 Button(
                     onClick = StatusTrueAction(onTriggerEvent),
                     modifier = Modifier.padding(8.dp),
@@ -171,7 +171,7 @@ fun PreferenceView(
                         ) MaterialTheme.colors.primary else Color.Gray,
                         contentColor = Color.White
                     )
-                ) { ComposableSingletonsPreferenceViewKt.lambda_5(this) }
+                ) { ComposableSingletonsPreferenceView.neverMarriedButtonText(this) }
                 Button(
                     onClick = StatusFalseAction(onTriggerEvent),
                     modifier = Modifier.padding(8.dp),
@@ -183,7 +183,7 @@ fun PreferenceView(
                         ) MaterialTheme.colors.primary else Color.Gray,
                         contentColor = Color.White
                     )
-                ) { ComposableSingletonsPreferenceViewKt.lambda_6(this) }
+                ) { ComposableSingletonsPreferenceView.secondMarriageButtonText(this) }
             }
             Row(
                 modifier = Modifier
@@ -220,7 +220,7 @@ fun PreferenceView(
                         .padding(8.dp)
                         .requiredHeight(60.dp)
                         .requiredWidth(100.dp),
-                    label = ComposableSingletonsPreferenceViewKt.lambda_7,
+                    label = ComposableSingletonsPreferenceView.fromAgeLabel,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number
                     ),
@@ -248,7 +248,7 @@ fun PreferenceView(
                         .padding(8.dp)
                         .requiredHeight(60.dp)
                         .requiredWidth(100.dp),
-                    label = ComposableSingletonsPreferenceViewKt.lambda_8,
+                    label = ComposableSingletonsPreferenceView.toAgeLabel,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number
                     ),
@@ -292,7 +292,7 @@ fun PreferenceView(
                     modifier = Modifier
                         .padding(8.dp)
                         .requiredSize(60.dp),
-                    label = ComposableSingletonsPreferenceViewKt.lambda_9,
+                    label = ComposableSingletonsPreferenceView.fromFeetLabel,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number
                     ),
@@ -311,7 +311,7 @@ fun PreferenceView(
                     modifier = Modifier
                         .padding(8.dp)
                         .requiredSize(60.dp),
-                    label = ComposableSingletonsPreferenceViewKt.lambda_10,
+                    label = ComposableSingletonsPreferenceView.fromInchLabel,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number
                     ),
@@ -337,7 +337,7 @@ fun PreferenceView(
                     modifier = Modifier
                         .padding(8.dp)
                         .requiredSize(60.dp),
-                    label = ComposableSingletonsPreferenceViewKt.lambda_11,
+                    label = ComposableSingletonsPreferenceView.toFeetLabel,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number
                     ),
@@ -354,7 +354,7 @@ fun PreferenceView(
                     modifier = Modifier
                         .padding(8.dp)
                         .requiredSize(60.dp),
-                    label = ComposableSingletonsPreferenceViewKt.lambda_12,
+                    label = ComposableSingletonsPreferenceView.toInchLabel,
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Number
                     ),
@@ -375,7 +375,7 @@ fun PreferenceView(
                     .padding(8.dp)
                     .requiredHeight(60.dp)
                     .fillMaxWidth(),
-                label = ComposableSingletonsPreferenceViewKt.lambda_13,
+                label = ComposableSingletonsPreferenceView.locationLabel,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text
                 ),
@@ -393,7 +393,7 @@ fun PreferenceView(
                     .fillMaxWidth(),
                 elevation = ButtonDefaults.elevation(),
                 shape = RoundedCornerShape(20.dp)
-            ) { ComposableSingletonsPreferenceViewKt.lambda_15(this) }
+            ) { ComposableSingletonsPreferenceView.clearPreferenceButtonText(this) }
             // Set follows the same order as Clear: the SetPreference event first, then onSetPreference.
             // This view gives no result back from either call, so nothing here blocks a save of
             // empty or inconsistent ranges.
@@ -404,7 +404,7 @@ fun PreferenceView(
                     .fillMaxWidth(),
                 elevation = ButtonDefaults.elevation(),
                 shape = RoundedCornerShape(20.dp)
-            ) { ComposableSingletonsPreferenceViewKt.lambda_14(this) }
+            ) { ComposableSingletonsPreferenceView.setPreferenceButtonText(this) }
         }
     }
 }

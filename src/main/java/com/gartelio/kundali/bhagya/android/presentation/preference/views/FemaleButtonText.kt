@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 
 /**
- * The 12.sp size matches the other RowScope labels in this set, such as "Female".
+ * Needs a RowScope receiver, so it fits only Row-scoped content slots.
  */
 @Suppress("ktlint:standard:function-naming")
-internal val PreferenceViewSingletons8: @Composable RowScope.() -> Unit = {
-  Text(text = "Male", fontSize = 12.sp)
+internal val FemaleButtonText: @Composable RowScope.() -> Unit = {
+  Text(text = "Female", fontSize = 12.sp)
 }

@@ -4,9 +4,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Same "Feet" text as PreferenceViewSingletons3, held as a separate value.
+ * Same "Feet" text as ToFeetLabel, held as a separate value.
  */
 @Suppress("ktlint:standard:function-naming")
-internal val PreferenceViewSingletons15: @Composable () -> Unit = {
+internal val FromFeetLabel: @Composable () -> Unit = {
   Text(text = "Feet")
 }

@@ -4,9 +4,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Shares the "Feet" text with PreferenceViewSingletons15 but is a separate instance.
+ * Takes no RowScope receiver, so it fits any plain composable slot.
  */
 @Suppress("ktlint:standard:function-naming")
-internal val PreferenceViewSingletons3: @Composable () -> Unit = {
-  Text(text = "Feet")
+internal val LocationLabel: @Composable () -> Unit = {
+  Text(text = "Enter Location")
 }

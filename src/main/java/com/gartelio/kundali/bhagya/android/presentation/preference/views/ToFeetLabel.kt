@@ -4,9 +4,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Shares the "Inch" text with PreferenceViewSingletons4 but is a separate instance.
+ * Shares the "Feet" text with FromFeetLabel but is a separate instance.
  */
 @Suppress("ktlint:standard:function-naming")
-internal val PreferenceViewSingletons2: @Composable () -> Unit = {
-  Text(text = "Inch")
+internal val ToFeetLabel: @Composable () -> Unit = {
+  Text(text = "Feet")
 }

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 
 /**
- * The 12.sp size keeps this option in line with the other RowScope labels.
+ * Same "All" label as AllGendersButtonText, but kept as its own instance.
  */
 @Suppress("ktlint:standard:function-naming")
-internal val PreferenceViewSingletons11: @Composable RowScope.() -> Unit = {
-  Text(text = "Never Married", fontSize = 12.sp)
+internal val AllStatusesButtonText: @Composable RowScope.() -> Unit = {
+  Text(text = "All", fontSize = 12.sp)
 }

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 
 /**
- * The text is fixed and the lambda reads no state, so recomposition renders it unchanged.
+ * The 12.sp size keeps this option in line with the other RowScope labels.
  */
 @Suppress("ktlint:standard:function-naming")
-internal val PreferenceViewSingletons12: @Composable RowScope.() -> Unit = {
-  Text(text = "Second", fontSize = 12.sp)
+internal val NeverMarriedButtonText: @Composable RowScope.() -> Unit = {
+  Text(text = "Never Married", fontSize = 12.sp)
 }

@@ -4,9 +4,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Same "Inch" text as PreferenceViewSingletons2; edits here do not carry over.
+ * Has no receiver, so unlike the RowScope labels it fits any plain composable slot.
  */
 @Suppress("ktlint:standard:function-naming")
-internal val PreferenceViewSingletons4: @Composable () -> Unit = {
-  Text(text = "Inch")
+internal val FromAgeLabel: @Composable () -> Unit = {
+  Text(text = "From Age")
 }

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 
 /**
- * Same "All" label as PreferenceViewSingletons10; changing one leaves the other unchanged.
+ * Same "All" label as AllStatusesButtonText; changing one leaves the other unchanged.
  */
 @Suppress("ktlint:standard:function-naming")
-internal val PreferenceViewSingletons1: @Composable RowScope.() -> Unit = {
+internal val AllGendersButtonText: @Composable RowScope.() -> Unit = {
   Text(text = "All", fontSize = 12.sp)
 }

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
 
 /**
- * Same "All" label as PreferenceViewSingletons1, but kept as its own instance.
+ * The text is fixed and the lambda reads no state, so recomposition renders it unchanged.
  */
 @Suppress("ktlint:standard:function-naming")
-internal val PreferenceViewSingletons10: @Composable RowScope.() -> Unit = {
-  Text(text = "All", fontSize = 12.sp)
+internal val SecondMarriageButtonText: @Composable RowScope.() -> Unit = {
+  Text(text = "Second", fontSize = 12.sp)
 }

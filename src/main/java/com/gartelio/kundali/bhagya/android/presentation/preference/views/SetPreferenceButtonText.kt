@@ -10,10 +10,10 @@ import androidx.compose.ui.unit.sp
 
 /**
  * The RowScope receiver lets this sit inside a Row; the 4.dp padding and 16.sp size match
- * PreferenceViewSingletons7.
+ * ClearPreferenceButtonText.
  */
 @Suppress("ktlint:standard:function-naming")
-internal val PreferenceViewSingletons6: @Composable RowScope.() -> Unit = {
+internal val SetPreferenceButtonText: @Composable RowScope.() -> Unit = {
   Text(
     text = "Set Preference",
     modifier = Modifier.padding(4.dp),

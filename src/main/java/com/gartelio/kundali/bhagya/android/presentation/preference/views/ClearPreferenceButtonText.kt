@@ -9,11 +9,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * Styled like PreferenceViewSingletons6, with 4.dp padding and 16.sp text; change both together to
+ * Styled like SetPreferenceButtonText, with 4.dp padding and 16.sp text; change both together to
  * keep them even.
  */
 @Suppress("ktlint:standard:function-naming")
-internal val PreferenceViewSingletons7: @Composable RowScope.() -> Unit = {
+internal val ClearPreferenceButtonText: @Composable RowScope.() -> Unit = {
   Text(
     text = "Clear Preference",
     modifier = Modifier.padding(4.dp),

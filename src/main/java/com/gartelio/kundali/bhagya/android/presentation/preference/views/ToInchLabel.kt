@@ -4,9 +4,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Has no receiver, so unlike the RowScope labels it fits any plain composable slot.
+ * Same "Inch" text as FromInchLabel; edits here do not carry over.
  */
 @Suppress("ktlint:standard:function-naming")
-internal val PreferenceViewSingletons13: @Composable () -> Unit = {
-  Text(text = "From Age")
+internal val ToInchLabel: @Composable () -> Unit = {
+  Text(text = "Inch")
 }

@@ -4,9 +4,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Takes no RowScope receiver, so it fits any plain composable slot.
+ * Takes no parameters, so the same text shows wherever this is placed.
  */
 @Suppress("ktlint:standard:function-naming")
-internal val PreferenceViewSingletons5: @Composable () -> Unit = {
-  Text(text = "Enter Location")
+internal val ToAgeLabel: @Composable () -> Unit = {
+  Text(text = "To Age")
 }

@@ -4,9 +4,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
 /**
- * Takes no parameters, so the same text shows wherever this is placed.
+ * Shares the "Inch" text with ToInchLabel but is a separate instance.
  */
 @Suppress("ktlint:standard:function-naming")
-internal val PreferenceViewSingletons14: @Composable () -> Unit = {
-  Text(text = "To Age")
+internal val FromInchLabel: @Composable () -> Unit = {
+  Text(text = "Inch")
 }
