@@ -225,7 +225,7 @@ fun PreferenceView(
                         keyboardType = KeyboardType.Number
                     ),
                     keyboardActions = KeyboardActions(
-                        onDone = HideKeyboardBeforeFromAge(keyboardController)
+                        onDone = HideKeyboardOnFromAge(keyboardController)
                     ),
                     singleLine = true
                 )
@@ -253,7 +253,7 @@ fun PreferenceView(
                         keyboardType = KeyboardType.Number
                     ),
                     keyboardActions = KeyboardActions(
-                        onDone = HideKeyboardBeforeToAge(keyboardController)
+                        onDone = HideKeyboardOnToAge(keyboardController)
                     ),
                     singleLine = true
                 )
@@ -297,7 +297,7 @@ fun PreferenceView(
                         keyboardType = KeyboardType.Number
                     ),
                     keyboardActions = KeyboardActions(
-                        onDone = HideKeyboardBeforeFromFeet(keyboardController)
+                        onDone = HideKeyboardOnFromFeet(keyboardController)
                     ),
                     singleLine = true
                 )
@@ -316,7 +316,7 @@ fun PreferenceView(
                         keyboardType = KeyboardType.Number
                     ),
                     keyboardActions = KeyboardActions(
-                        onDone = HideKeyboardBeforeFromInch(keyboardController)
+                        onDone = HideKeyboardOnFromInch(keyboardController)
                     ),
                     singleLine = true
                 )
@@ -342,7 +342,7 @@ fun PreferenceView(
                         keyboardType = KeyboardType.Number
                     ),
                     keyboardActions = KeyboardActions(
-                        onDone = HideKeyboardBeforeToFeet(keyboardController)
+                        onDone = HideKeyboardOnToFeet(keyboardController)
                     ),
                     singleLine = true
                 )
@@ -350,7 +350,7 @@ fun PreferenceView(
                     value = preferenceState.value.userPreference.toInch.let {
                         it.orEmpty()
                     },
-                    onValueChange = PreferenceToInchHandler(onTriggerEvent),
+                    onValueChange = PreferenceToInchAction(onTriggerEvent),
                     modifier = Modifier
                         .padding(8.dp)
                         .requiredSize(60.dp),
@@ -359,7 +359,7 @@ fun PreferenceView(
                         keyboardType = KeyboardType.Number
                     ),
                     keyboardActions = KeyboardActions(
-                        onDone = HideKeyboardBeforeToInch(keyboardController)
+                        onDone = HideKeyboardOnToInch(keyboardController)
                     ),
                     singleLine = true
                 )
@@ -380,7 +380,7 @@ fun PreferenceView(
                     keyboardType = KeyboardType.Text
                 ),
                 keyboardActions = KeyboardActions(
-                    onDone = KeyboardHideAction(keyboardController)
+                    onDone = HideKeyboardOnLocation(keyboardController)
                 ),
                 singleLine = true
             )

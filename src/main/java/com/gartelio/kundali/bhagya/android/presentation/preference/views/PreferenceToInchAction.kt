@@ -2,9 +2,9 @@ package com.gartelio.kundali.bhagya.android.presentation.preference.views
 
 import com.gartelio.kundali.bhagya.interactors.preference.PreferenceEvents
 
-class PreferenceToInchHandler(
+class PreferenceToInchAction(
     val onTriggerEvent: (PreferenceEvents) -> Unit
-): Function1<String, Unit> {
+): (String) -> Unit {
 
     /**
      * Passes the raw text on unparsed, so empty input is forwarded as well.

@@ -3,9 +3,9 @@ package com.gartelio.kundali.bhagya.android.presentation.preference.views
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-class KeyboardHideAction(
+class HideKeyboardOnLocation(
     val keyboardController: SoftwareKeyboardController?
-): Function1<KeyboardActionScope, Unit> {
+): (KeyboardActionScope) -> Unit {
 
     /**
      * Does nothing when no keyboard controller is available; the scope is unused.

@@ -3,12 +3,12 @@ package com.gartelio.kundali.bhagya.android.presentation.preference.views
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-internal class HideKeyboardBeforeFromAge(
+internal class HideKeyboardOnToInch(
     private val keyboardController: SoftwareKeyboardController?
 ) : (KeyboardActionScope) -> Unit {
 
     /**
-     * Ignores the action scope and only hides the keyboard; a null controller does nothing.
+     * Hides the keyboard only; the scope is unused and a null controller does nothing.
      */
     override fun invoke(action: KeyboardActionScope) {
         keyboardController?.hide()

@@ -3,12 +3,12 @@ package com.gartelio.kundali.bhagya.android.presentation.preference.views
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.ui.platform.SoftwareKeyboardController
 
-internal class HideKeyboardBeforeToInch(
+internal class HideKeyboardOnFromFeet(
     private val keyboardController: SoftwareKeyboardController?
 ) : (KeyboardActionScope) -> Unit {
 
     /**
-     * Hides the keyboard only; the scope is unused and a null controller does nothing.
+     * Only hides the keyboard; with a null controller nothing happens, and the scope goes unused.
      */
     override fun invoke(action: KeyboardActionScope) {
         keyboardController?.hide()
