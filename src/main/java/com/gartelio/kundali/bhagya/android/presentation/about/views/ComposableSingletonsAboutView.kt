@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.sp
 /**
  * Shared button contents for the about screen.
  */
-internal object AboutViewComposableSingletons {
+internal object ComposableSingletonsAboutView {
     /**
      * As object properties, each button gets the same lambda instance on every recomposition, not
      * a new one.

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.sp
  * labels and the Login button text.
  */
 @Suppress("ClassName", "FunctionName")
-internal object ComposableSingletonsLoginViewKt {
+internal object ComposableSingletonsLoginView {
   @JvmField
   val lambda1: @Composable () -> Unit = {
     Text(text = "Enter email")
