@@ -16,77 +16,77 @@ internal object ComposableSingletonsAdvancedSearchView {
    * RowScope receivers fit slots that lay out row content. These option labels set 12 sp
    * explicitly; the plain labels take the theme size.
    */
-  internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+  internal val allGendersButtonText: @Composable RowScope.() -> Unit = {
     Text(text = "All", fontSize = 12.sp)
   }
 
-  internal val `lambda-2`: @Composable RowScope.() -> Unit = {
+  internal val maleButtonText: @Composable RowScope.() -> Unit = {
     Text(text = "Male", fontSize = 12.sp)
   }
 
-  internal val `lambda-3`: @Composable RowScope.() -> Unit = {
+  internal val femaleButtonText: @Composable RowScope.() -> Unit = {
     Text(text = "Female", fontSize = 12.sp)
   }
 
   /**
-   * Same text as lambda-1 but a separate instance, so editing one leaves the other unchanged.
+   * Same text as allGendersButtonText but a separate instance, so editing one leaves the other unchanged.
    */
-  internal val `lambda-4`: @Composable RowScope.() -> Unit = {
+  internal val allStatusesButtonText: @Composable RowScope.() -> Unit = {
     Text(text = "All", fontSize = 12.sp)
   }
 
-  internal val `lambda-5`: @Composable RowScope.() -> Unit = {
+  internal val neverMarriedButtonText: @Composable RowScope.() -> Unit = {
     Text(text = "Never Married", fontSize = 12.sp)
   }
 
-  internal val `lambda-6`: @Composable RowScope.() -> Unit = {
+  internal val secondMarriageButtonText: @Composable RowScope.() -> Unit = {
     Text(text = "Second", fontSize = 12.sp)
   }
 
-  internal val `lambda-7`: @Composable () -> Unit = {
+  internal val fromAgeLabel: @Composable () -> Unit = {
     Text(text = "From Age")
   }
 
-  internal val `lambda-8`: @Composable () -> Unit = {
+  internal val toAgeLabel: @Composable () -> Unit = {
     Text(text = "To Age")
   }
 
-  internal val `lambda-9`: @Composable () -> Unit = {
+  internal val fromFeetLabel: @Composable () -> Unit = {
     Text(text = "Feet")
   }
 
-  internal val `lambda-10`: @Composable () -> Unit = {
+  internal val fromInchLabel: @Composable () -> Unit = {
     Text(text = "Inch")
   }
 
   /**
-   * Repeats lambda-9, as lambda-12 repeats lambda-10. Each use holds its own instance.
+   * Repeats fromFeetLabel, as toInchLabel repeats fromInchLabel. Each use holds its own instance.
    */
-  internal val `lambda-11`: @Composable () -> Unit = {
+  internal val toFeetLabel: @Composable () -> Unit = {
     Text(text = "Feet")
   }
 
-  internal val `lambda-12`: @Composable () -> Unit = {
+  internal val toInchLabel: @Composable () -> Unit = {
     Text(text = "Inch")
   }
 
-  internal val `lambda-13`: @Composable () -> Unit = {
+  internal val locationLabel: @Composable () -> Unit = {
     Text(text = "Enter Location")
   }
 
-  internal val `lambda-14`: @Composable () -> Unit = {
+  internal val emailLabel: @Composable () -> Unit = {
     Text(text = "Enter Email")
   }
 
-  internal val `lambda-15`: @Composable () -> Unit = {
+  internal val phoneNumberLabel: @Composable () -> Unit = {
     Text(text = "Enter Phone Number")
   }
 
-  internal val `lambda-16`: @Composable () -> Unit = {
+  internal val mobileNumberLabel: @Composable () -> Unit = {
     Text(text = "Enter Mobile Number")
   }
 
-  internal val `lambda-17`: @Composable RowScope.() -> Unit = {
+  internal val searchButtonText: @Composable RowScope.() -> Unit = {
     Text(modifier = Modifier.padding(4.dp), text = "Search", fontSize = 16.sp)
   }
 }
