@@ -189,6 +189,6 @@ fun BasicSearchView(
         elevation = ButtonDefaults.elevation(),
         shape = RoundedCornerShape(20.dp)
     ) {
-        ComposableSingletonsBasicSearchView.`lambda-7`(this)
+        ComposableSingletonsBasicSearchView.searchButtonText(this)
     }
 }

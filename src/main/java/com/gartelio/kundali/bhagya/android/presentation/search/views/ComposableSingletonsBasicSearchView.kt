@@ -12,27 +12,27 @@ import androidx.compose.ui.unit.sp
  * Fixed prompts that capture no state, each built once here so every use shares the same instance.
  */
 internal object ComposableSingletonsBasicSearchView {
-  internal val `lambda-1`: @Composable () -> Unit = {
+  internal val firstNameLabel: @Composable () -> Unit = {
     Text(text = "Enter First Name")
   }
 
-  internal val `lambda-2`: @Composable () -> Unit = {
+  internal val lastNameLabel: @Composable () -> Unit = {
     Text(text = "Enter Last Name")
   }
 
-  internal val `lambda-3`: @Composable () -> Unit = {
+  internal val locationLabel: @Composable () -> Unit = {
     Text(text = "Enter Location")
   }
 
-  internal val `lambda-4`: @Composable () -> Unit = {
+  internal val emailLabel: @Composable () -> Unit = {
     Text(text = "Enter Email")
   }
 
-  internal val `lambda-5`: @Composable () -> Unit = {
+  internal val phoneNumberLabel: @Composable () -> Unit = {
     Text(text = "Enter Phone Number")
   }
 
-  internal val `lambda-6`: @Composable () -> Unit = {
+  internal val mobileNumberLabel: @Composable () -> Unit = {
     Text(text = "Enter Mobile Number")
   }
 
@@ -40,7 +40,7 @@ internal object ComposableSingletonsBasicSearchView {
    * Only this label takes a RowScope receiver, for a row-content slot. Its 4 dp padding surrounds
    * the text.
    */
-  internal val `lambda-7`: @Composable RowScope.() -> Unit = {
+  internal val searchButtonText: @Composable RowScope.() -> Unit = {
     Text(modifier = Modifier.padding(4.dp), text = "Search", fontSize = 16.sp)
   }
 }
