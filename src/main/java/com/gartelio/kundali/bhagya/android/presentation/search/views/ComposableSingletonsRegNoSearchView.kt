@@ -9,15 +9,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * Built once so each use shares one instance. Only lambda-2 takes RowScope, for a row-content
+ * Built once so each use shares one instance. Only searchButtonText takes RowScope, for a row-content
  * slot.
  */
 internal object ComposableSingletonsRegNoSearchView {
-  internal val `lambda-1`: @Composable () -> Unit = {
+  internal val registrationNumberLabel: @Composable () -> Unit = {
     Text(text = "Enter Registration Number")
   }
 
-  internal val `lambda-2`: @Composable RowScope.() -> Unit = {
+  internal val searchButtonText: @Composable RowScope.() -> Unit = {
     Text(modifier = Modifier.padding(4.dp), text = "Search", fontSize = 16.sp)
   }
 }
