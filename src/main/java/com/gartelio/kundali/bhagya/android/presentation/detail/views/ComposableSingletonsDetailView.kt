@@ -16,18 +16,18 @@ object ComposableSingletonsDetailView {
     /**
      * Kept in an object so one lambda instance is reused on every recomposition.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.ArrowBack, "Go Back")
     }
 
-    internal val lambda2: @Composable () -> Unit = {
+    internal val shareIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.Share, "Share", tint = Color.White)
     }
 
     /**
      * Has a RowScope receiver, so it only fits slots whose content runs in a Row.
      */
-    internal val lambda3: @Composable RowScope.() -> Unit = {
+    internal val reportProfileButtonText: @Composable RowScope.() -> Unit = {
         Text("Report Profile", fontSize = 12.sp)
     }
 }

@@ -129,7 +129,7 @@ fun DetailView(
                             elevation = ButtonDefaults.elevation(),
                             shape = RoundedCornerShape(20.dp)
                         ) {
-                            ComposableSingletonsDetailView.lambda3(this)
+                            ComposableSingletonsDetailView.reportProfileButtonText(this)
                         }
                     }
                 }
@@ -181,7 +181,7 @@ fun DetailViewTitle(detailState: State<DetailUiState>) {
 
 @Composable
 fun DetailViewNavigationIcon(navigateBack: () -> Unit) {
-    IconButton(onClick = navigateBack, content = ComposableSingletonsDetailView.lambda1)
+    IconButton(onClick = navigateBack, content = ComposableSingletonsDetailView.backIcon)
 }
 
 /**
@@ -191,7 +191,7 @@ fun DetailViewNavigationIcon(navigateBack: () -> Unit) {
 fun DetailViewActions(context: Context, detailState: State<DetailUiState>) {
     IconButton(
         onClick = { shareProfile(context, detailState.value.profile, detailState.value.config) },
-        content = ComposableSingletonsDetailView.lambda2
+        content = ComposableSingletonsDetailView.shareIcon
     )
 }
 
