@@ -13,10 +13,10 @@ internal object ComposableSingletonsAboutView {
      * As object properties, each button gets the same lambda instance on every recomposition, not
      * a new one.
      */
-    val lambda1: @Composable (RowScope.() -> Unit) = {
+    val supportUsButtonText: @Composable (RowScope.() -> Unit) = {
         Text(text = "Support Us", fontSize = 12.sp)
     }
-    val lambda2: @Composable (RowScope.() -> Unit) = {
+    val shareButtonText: @Composable (RowScope.() -> Unit) = {
         Text(
             text = "Share",
             fontSize = 12.sp
