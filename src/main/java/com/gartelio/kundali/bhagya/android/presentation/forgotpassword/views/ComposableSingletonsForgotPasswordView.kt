@@ -12,14 +12,14 @@ import androidx.compose.ui.unit.sp
 internal object ComposableSingletonsForgotPasswordView {
 
     // Label of the email input field.
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val emailLabel: @Composable () -> Unit = {
         // Each lambda is created once in this object, so every composition reuses the same
         // instance.
         Text("Enter email")
     }
 
     // Content of the send-code button.
-    internal val `lambda-2`: @Composable RowScope.() -> Unit = {
+    internal val sendCodeButtonText: @Composable RowScope.() -> Unit = {
         // Has a RowScope receiver, so it can only be placed in row content such as a button's.
         Text(
             "Send Code",
