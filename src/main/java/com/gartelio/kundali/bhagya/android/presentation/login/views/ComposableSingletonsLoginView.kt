@@ -12,15 +12,14 @@ import androidx.compose.ui.unit.sp
  * Fixed label content for the login form, held once and reused: the email and password field
  * labels and the Login button text.
  */
-@Suppress("ClassName", "FunctionName")
 internal object ComposableSingletonsLoginView {
   @JvmField
-  val lambda1: @Composable () -> Unit = {
+  val emailLabel: @Composable () -> Unit = {
     Text(text = "Enter email")
   }
 
   @JvmField
-  val lambda2: @Composable () -> Unit = {
+  val passwordLabel: @Composable () -> Unit = {
     Text(text = "Enter password")
   }
 
@@ -28,7 +27,7 @@ internal object ComposableSingletonsLoginView {
    * The RowScope receiver lets this be passed as button content. It pads the 16sp label by 4dp.
    */
   @JvmField
-  val lambda3: @Composable RowScope.() -> Unit = {
+  val loginButtonText: @Composable RowScope.() -> Unit = {
     Text(text = "Login", modifier
             = Modifier.padding(4.dp), fontSize = 16.sp)
   }
