@@ -9,24 +9,22 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * Suppression covers the underscored property names; each lambda is one shared instance, not
- * rebuilt per call.
+ * Each lambda is one shared instance, not rebuilt per call.
  */
-@Suppress("PropertyName")
 object ComposableSingletonsRegisterView {
 
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val emailLabel: @Composable () -> Unit = {
     Text(text = "Enter email")
   }
 
-  internal val lambda_2: @Composable () -> Unit = {
+  internal val passwordLabel: @Composable () -> Unit = {
     Text(text = "Enter password")
   }
 
   /**
    * The RowScope receiver suits a Row-content slot.
    */
-  internal val lambda_3: @Composable RowScope.() -> Unit = {
+  internal val registerButtonText: @Composable RowScope.() -> Unit = {
     Text(
       text = "Register",
       modifier = Modifier.padding(4.dp),
