@@ -233,11 +233,11 @@ fun Navigation(
             )
         }
 
-        // About App. About leaves on pop through SlideOutFadeExitAlt, not SlideOutFadeExit.
+        // About App. About leaves on pop through AboutPopExit, not SlideOutFadeExit.
         composable(
             route = Screen.About.route,
             enterTransition = SlideInFadeEnter,
-            popExitTransition = SlideOutFadeExitAlt
+            popExitTransition = AboutPopExit
         ) { entry ->
             AboutScreen(
                 navController = navController,

@@ -9,7 +9,7 @@ import androidx.compose.animation.slideOutHorizontally
 import androidx.navigation.NavBackStackEntry
 
 @OptIn(ExperimentalAnimationApi::class)
-internal object SlideOutFadeExitAlt :
+internal object AboutPopExit :
     Function1<AnimatedContentScope<NavBackStackEntry>, ExitTransition> {
     /**
      * Same motion and timing as SlideOutFadeExit. Only About's pop exit uses it, so changing it
