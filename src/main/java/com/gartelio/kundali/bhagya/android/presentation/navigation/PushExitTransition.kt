@@ -7,14 +7,14 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideOutHorizontally
 import androidx.navigation.NavBackStackEntry
 
-class ExitTransition26 : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition? {
+class PushExitTransition : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition? {
     override fun invoke(
         scope: AnimatedContentScope<NavBackStackEntry>,
     ): ExitTransition {
-        // Leaves toward the right by 300 px, the mirror of EnterTransition25's leftward start,
-        // fading out over the same 300 ms.
+        // The negative offset sends the content 300 px leftward while it fades out. Both tweens
+        // run 300 ms, so movement and fade end together.
         return slideOutHorizontally(
-            targetOffsetX = { 300 },
+            targetOffsetX = { -300 },
             animationSpec = tween(300)
         ) + fadeOut(
             targetAlpha = 0f,

@@ -7,7 +7,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInHorizontally
 import androidx.navigation.NavBackStackEntry
 
-class EnterTransition25 : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition? {
+class PopEnterTransition : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition? {
     override fun invoke(
         scope: AnimatedContentScope<NavBackStackEntry>,
     ): EnterTransition {
