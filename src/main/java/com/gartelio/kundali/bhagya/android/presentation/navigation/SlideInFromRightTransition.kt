@@ -7,7 +7,7 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.slideInHorizontally
 import androidx.navigation.NavBackStackEntry
 
-class EnterTransition20 : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition? {
+class SlideInFromRightTransition : (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition? {
     override fun invoke(
         scope: AnimatedContentScope<NavBackStackEntry>,
     ): EnterTransition {

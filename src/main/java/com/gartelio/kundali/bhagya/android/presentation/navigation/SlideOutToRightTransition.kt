@@ -7,7 +7,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideOutHorizontally
 import androidx.navigation.NavBackStackEntry
 
-class ExitTransition21 : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition? {
+class SlideOutToRightTransition : (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition? {
     override fun invoke(
         scope: AnimatedContentScope<NavBackStackEntry>,
     ): ExitTransition {
