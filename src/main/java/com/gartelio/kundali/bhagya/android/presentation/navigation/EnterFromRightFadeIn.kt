@@ -8,13 +8,13 @@ import androidx.compose.animation.slideInHorizontally
 import androidx.navigation.NavBackStackEntry
 
 /**
- * Slides in from the offset NavEnterSlideOffset30 gives while fading in from fully transparent;
+ * Slides in from the offset EnterFromRightOffset gives while fading in from fully transparent;
  * both last 300 ms and finish together.
  */
-internal val NavEnterTransition30: AnimatedContentScope<NavBackStackEntry>.(
+internal val EnterFromRightFadeIn: AnimatedContentScope<NavBackStackEntry>.(
 ) -> EnterTransition = {
 	slideInHorizontally(
-		initialOffsetX = NavEnterSlideOffset30,
+		initialOffsetX = EnterFromRightOffset,
 		animationSpec = tween(
 			durationMillis = 300
 		)

@@ -11,10 +11,10 @@ import androidx.navigation.NavBackStackEntry
  * Slides right by 300 px while fading out to fully transparent; both run for 300 ms so they end
  * together.
  */
-internal val NavExitTransition31: AnimatedContentScope<NavBackStackEntry>.(
+internal val ExitToRightFadeOut: AnimatedContentScope<NavBackStackEntry>.(
 ) -> ExitTransition = {
 	slideOutHorizontally(
-		targetOffsetX = NavExitSlideOffset31,
+		targetOffsetX = ExitToRightOffset,
 		animationSpec = tween(
 			durationMillis = 300
 		)

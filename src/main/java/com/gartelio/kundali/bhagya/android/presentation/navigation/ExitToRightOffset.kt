@@ -3,4 +3,4 @@ package com.gartelio.kundali.bhagya.android.presentation.navigation
 /**
  * Ignores the full width it is given, always 300 px to the right.
  */
-internal val NavExitSlideOffset31: (Int) -> Int = { 300 }
+internal val ExitToRightOffset: (Int) -> Int = { 300 }
