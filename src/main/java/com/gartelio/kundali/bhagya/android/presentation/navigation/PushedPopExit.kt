@@ -10,10 +10,10 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Slides right by 300 px while fading to transparent; slide and fade share the 300 ms duration.
  */
-internal val NavExitTransition34: AnimatedContentScope<NavBackStackEntry>.(
+internal val PushedPopExit: AnimatedContentScope<NavBackStackEntry>.(
 ) -> ExitTransition = {
 	slideOutHorizontally(
-		targetOffsetX = NavExitSlideOffset34,
+		targetOffsetX = PushedPopExitOffset,
 		animationSpec = tween(
 			durationMillis = 300
 		)

@@ -3,4 +3,4 @@ package com.gartelio.kundali.bhagya.android.presentation.navigation
 /**
  * Always starts 300 px right of the final position, whatever the width.
  */
-internal val NavEnterSlideOffset33: (Int) -> Int = { 300 }
+internal val PushedEnterOffset: (Int) -> Int = { 300 }

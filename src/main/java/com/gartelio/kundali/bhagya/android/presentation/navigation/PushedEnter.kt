@@ -10,10 +10,10 @@ import androidx.navigation.NavBackStackEntry
 /**
  * Starts 300 px to the right, sliding left and fading in from transparent. Both take 300 ms.
  */
-internal val NavEnterTransition33: AnimatedContentScope<NavBackStackEntry>.(
+internal val PushedEnter: AnimatedContentScope<NavBackStackEntry>.(
 ) -> EnterTransition = {
 	slideInHorizontally(
-		initialOffsetX = NavEnterSlideOffset33,
+		initialOffsetX = PushedEnterOffset,
 		animationSpec = tween(
 			durationMillis = 300
 		)
