@@ -29,11 +29,11 @@ fun HomeDrawerView(
 ) {
     Column(modifier = Modifier.fillMaxWidth().padding(8.dp)) {
         if (homeState.value.user.email.isNullOrEmpty()) {
-            TextButton(onClick = onRegisterClicked, content = HomeDrawerViewComposables.DrawerRegister)
-            TextButton(onClick = onLoginClicked, content = HomeDrawerViewComposables.DrawerLogin)
+            TextButton(onClick = onRegisterClicked, content = ComposableSingletonsHomeDrawerView.registerButtonText)
+            TextButton(onClick = onLoginClicked, content = ComposableSingletonsHomeDrawerView.loginButtonText)
         } else {
-            TextButton(onClick = onManageProfilesClicked, content = HomeDrawerViewComposables.DrawerMyProfile)
-            TextButton(onClick = onSignOutClicked, content = HomeDrawerViewComposables.DrawerSignOut)
+            TextButton(onClick = onManageProfilesClicked, content = ComposableSingletonsHomeDrawerView.myProfilesButtonText)
+            TextButton(onClick = onSignOutClicked, content = ComposableSingletonsHomeDrawerView.signOutButtonText)
         }
         TextButton(onClick = onPreferenceClicked) { Text(text = "Preference", fontSize = 12.sp) }
         TextButton(onClick = onAddProfileClicked) { Text(text = "Add Profile", fontSize = 12.sp) }

@@ -8,20 +8,20 @@ import androidx.compose.ui.unit.sp
 /**
  * Drawer labels are RowScope lambdas so each can fill a row's content slot directly.
  */
-internal object HomeDrawerViewComposables {
-    val DrawerLogin: @Composable RowScope.() -> Unit = {
+internal object ComposableSingletonsHomeDrawerView {
+    val loginButtonText: @Composable RowScope.() -> Unit = {
         Text(text = "Login", fontSize = 12.sp)
     }
 
-    val DrawerRegister: @Composable RowScope.() -> Unit = {
+    val registerButtonText: @Composable RowScope.() -> Unit = {
         Text(text = "Register", fontSize = 12.sp)
     }
 
-    val DrawerMyProfile: @Composable RowScope.() -> Unit = {
+    val myProfilesButtonText: @Composable RowScope.() -> Unit = {
         Text(text = "My Profiles", fontSize = 12.sp)
     }
 
-    val DrawerSignOut: @Composable RowScope.() -> Unit = {
+    val signOutButtonText: @Composable RowScope.() -> Unit = {
         Text(text = "Sign Out", fontSize = 12.sp)
     }
 }
