@@ -32,8 +32,8 @@ fun HomeTopBarView(
 
     TopAppBar(
         title = { Text(text = getTitle(currentRoute ?: ""), color = Color.White) },
-        navigationIcon = { IconButton(onClick = onMenuClicked, content = HomeTopBarViewComposables.TopBarDrawer) },
-        actions = { IconButton(onClick = onSearchClicked, content = HomeTopBarViewComposables.TopBarSearch) },
+        navigationIcon = { IconButton(onClick = onMenuClicked, content = ComposableSingletonsHomeTopBarView.drawerIcon) },
+        actions = { IconButton(onClick = onSearchClicked, content = ComposableSingletonsHomeTopBarView.searchIcon) },
         contentColor = Color.White,
         elevation = 12.dp
     )

@@ -7,15 +7,15 @@ import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
-internal object HomeTopBarViewComposables {
-    val TopBarDrawer: @Composable (() -> Unit) = {
+internal object ComposableSingletonsHomeTopBarView {
+    val drawerIcon: @Composable (() -> Unit) = {
         Icon(Icons.Filled.Menu, contentDescription = "Drawer")
     }
 
     /**
      * Only the search icon is tinted white. The drawer icon keeps the default content tint.
      */
-    val TopBarSearch: @Composable (() -> Unit) = {
+    val searchIcon: @Composable (() -> Unit) = {
         Icon(Icons.Filled.Search, contentDescription = "Search", tint = Color.White)
     }
 }
