@@ -14,9 +14,9 @@ fun AnimatedVisibilityScope.AboutScreen(navController: NavHostController, entry:
     val viewModel = getViewModel<AboutViewModel>()
     // Same shape as AddProfileScreen. State flows down so AboutView recomposes on each emission,
     // and events flow up through AboutEventHandler.
-    val addProfileState = viewModel.aboutStateManager.aboutUIStateFlow.collectAsState()
+    val aboutState = viewModel.aboutStateManager.aboutUIStateFlow.collectAsState()
     AboutView(
-        addProfileState,
+        aboutState,
         navigateBack = AboutNavigateBackAction(navController),
         onTriggerEvent = AboutEventHandler(viewModel)
     )
