@@ -21,7 +21,7 @@ fun PreferredProfilesView(
     val preferredPage = homeState.value.preferredPage
     val onChangePreferredPage = { onTriggerEvent(HomeEvents.NextPreferredPage) }
     // Only sends ToggleFavourite for the tapped profile.
-    val onRemoveHead = { profile: Profile ->
+    val onToggleFavourite = { profile: Profile ->
         onTriggerEvent(HomeEvents.ToggleFavourite(profile))
     }
     // Arguments are positional, so their order must match ProfileList's parameter order.
@@ -31,7 +31,7 @@ fun PreferredProfilesView(
         preferredPage,
         onChangePreferredPage,
         onProfileClick,
-        onRemoveHead,
+        onToggleFavourite,
         homeState.value.user,
         homeState.value.favouriteMap
     )
