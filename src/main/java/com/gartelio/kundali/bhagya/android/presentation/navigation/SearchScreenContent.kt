@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 class SearchScreenContent(private val navController: NavHostController) {
 
     @Composable
-    operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, it: NavBackStackEntry) {
+    operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope, navBackStackEntry: NavBackStackEntry) {
         // Saveable, so the text survives recreation. Once it is filled, the block below does not
         // search again on recomposition or rotation.
         val searchString = rememberSaveable { mutableStateOf("") }
@@ -33,7 +33,7 @@ class SearchScreenContent(private val navController: NavHostController) {
         if (searchString.value.isEmpty()) {
             // The key must match the route's argument name. A missing argument becomes an empty
             // string. Navigation hands the path segment over already URL-decoded.
-            val searchParam = it.arguments?.getString("search")
+            val searchParam = navBackStackEntry.arguments?.getString("search")
             searchString.value = searchParam ?: ""
             searchListViewModel.onTriggerEvent(SearchListEvents.SearchProfiles(searchString.value))
         }
