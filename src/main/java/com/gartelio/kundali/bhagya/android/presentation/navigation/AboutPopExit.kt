@@ -16,7 +16,7 @@ internal object AboutPopExit :
      * affects About alone.
      */
     override fun invoke(
-        p1: AnimatedContentScope<NavBackStackEntry>,
+        scope: AnimatedContentScope<NavBackStackEntry>,
     ): ExitTransition = slideOutHorizontally(
         animationSpec = tween(durationMillis = 300),
         targetOffsetX = { 300 }

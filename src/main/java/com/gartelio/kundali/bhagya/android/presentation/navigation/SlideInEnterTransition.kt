@@ -11,7 +11,7 @@ object SlideInEnterTransition :
         (AnimatedContentScope<NavBackStackEntry>) -> EnterTransition {
 
     override fun invoke(
-        initial: AnimatedContentScope<NavBackStackEntry>,
+        scope: AnimatedContentScope<NavBackStackEntry>,
     ): EnterTransition {
         // Enters from a fixed 300 px to the right, ignoring the full width. Slide and fade both
         // take 300 ms, so they finish together.

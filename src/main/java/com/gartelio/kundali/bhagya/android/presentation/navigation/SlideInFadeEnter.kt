@@ -16,7 +16,7 @@ internal object SlideInFadeEnter :
      * screens it starts mostly on screen.
      */
     override fun invoke(
-        p1: AnimatedContentScope<NavBackStackEntry>,
+        scope: AnimatedContentScope<NavBackStackEntry>,
     ): EnterTransition = slideInHorizontally(
         animationSpec = tween(durationMillis = 300),
         initialOffsetX = { 300 }

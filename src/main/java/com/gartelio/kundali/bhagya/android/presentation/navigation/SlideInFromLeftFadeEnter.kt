@@ -16,7 +16,7 @@ internal object SlideInFromLeftFadeEnter :
      * same time, since both last 300 ms.
      */
     override fun invoke(
-        p1: AnimatedContentScope<NavBackStackEntry>,
+        scope: AnimatedContentScope<NavBackStackEntry>,
     ): EnterTransition = slideInHorizontally(
         animationSpec = tween(durationMillis = 300),
         initialOffsetX = { -300 }

@@ -10,7 +10,7 @@ import androidx.navigation.NavBackStackEntry
 object SlideOutExitTransition :
         (AnimatedContentScope<NavBackStackEntry>) -> ExitTransition {
     override fun invoke(
-        initial: AnimatedContentScope<NavBackStackEntry>,
+        scope: AnimatedContentScope<NavBackStackEntry>,
     ): ExitTransition {
         // Leaves toward -300 px, mirroring the +300 px entry, so both screens move left over the
         // same 300 ms.

@@ -16,7 +16,7 @@ import androidx.navigation.NavBackStackEntry
 internal object SlideOutFadeExit :
     Function1<AnimatedContentScope<NavBackStackEntry>, ExitTransition> {
     override fun invoke(
-        p1: AnimatedContentScope<NavBackStackEntry>,
+        scope: AnimatedContentScope<NavBackStackEntry>,
     ): ExitTransition = slideOutHorizontally(
         animationSpec = tween(durationMillis = 300),
         targetOffsetX = { 300 }
