@@ -39,7 +39,7 @@ fun EMailImage(profile: Profile, user: User) {
 }
 
 fun getEmailIntent(profile: Profile) : Intent {
-    val intent = Intent(Intent.ACTION_SEND).apply {
+    return Intent(Intent.ACTION_SEND).apply {
         // EXTRA_EMAIL takes a String array. A null profile email becomes an empty recipient rather
         // than a missing extra.
         putExtra(Intent.EXTRA_EMAIL, arrayOf(profile.email ?: ""))
@@ -49,5 +49,4 @@ fun getEmailIntent(profile: Profile) : Intent {
         // subject and body are prefilled but remain editable.
         type = "message/rfc822"
     }
-    return intent
 }
