@@ -14,4 +14,7 @@ data class Queue<T>(val items: MutableList<T>) {
     }
 
     fun peek(): T? = items.firstOrNull()
+
+    /** A new queue with the same items, so adding to it leaves this one unchanged. */
+    fun copyOf(): Queue<T> = Queue(items.toMutableList())
 }

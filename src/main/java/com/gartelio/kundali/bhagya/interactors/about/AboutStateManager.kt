@@ -38,7 +38,7 @@ class AboutStateManager: StateManager<AboutUiState, AboutEvents>, KoinComponent 
                 messageInfo.build()
             )
         ) {
-            val queue = aboutUIStateFlow.value.queue.copy(items = aboutUIStateFlow.value.queue.items.toMutableList())
+            val queue = aboutUIStateFlow.value.queue.copyOf()
             queue.add(messageInfo.build())
             _aboutUIStateFlow.value = aboutUIStateFlow.value.copy(queue = queue)
         }

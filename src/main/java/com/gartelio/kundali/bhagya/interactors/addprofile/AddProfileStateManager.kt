@@ -34,7 +34,7 @@ class AddProfileStateManager: StateManager<AddProfileUiState, AddProfileEvents>,
                 messageInfo = messageInfo.build()
             )
         ) {
-            val queue = addProfileUIStateFlow.value.queue.copy(items = addProfileUIStateFlow.value.queue.items.toMutableList())
+            val queue = addProfileUIStateFlow.value.queue.copyOf()
             // This adds to a copy of the queue, not to the instance the current state holds.
             queue.add(messageInfo.build())
             _addProfileUIStateFlow.value = addProfileUIStateFlow.value.copy(queue = queue)

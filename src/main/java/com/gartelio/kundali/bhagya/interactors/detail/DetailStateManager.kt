@@ -44,7 +44,7 @@ class DetailStateManager : StateManager<DetailUiState, DetailEvents>, KoinCompon
   }
 
   override fun appendToMessageQueue(messageInfo: GenericMessageInfo.Builder) {
-    val queue = detailUIStateFlow.value.queue.copy(items = detailUIStateFlow.value.queue.items.toMutableList())
+    val queue = detailUIStateFlow.value.queue.copyOf()
     val genericMessageInfoQueueUtil = GenericMessageInfoQueueUtil()
     if (!genericMessageInfoQueueUtil.doesMessageAlreadyExistInQueue(
         queue = queue,

@@ -32,7 +32,7 @@ class ForgotPasswordStateManager : StateManager<ForgotPasswordUiState, ForgotPas
                 messageInfo = messageInfo.build()
             )
         ) {
-            val queue = forgotPasswordUIStateFlow.value.queue.copy(items = forgotPasswordUIStateFlow.value.queue.items.toMutableList())
+            val queue = forgotPasswordUIStateFlow.value.queue.copyOf()
             queue.add(messageInfo.build())
             _forgotPasswordUIStateFlow.value = forgotPasswordUIStateFlow.value.copy(queue = queue)
         }

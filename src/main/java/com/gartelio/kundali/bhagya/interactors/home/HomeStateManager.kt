@@ -50,7 +50,7 @@ class HomeStateManager : StateManager<HomeUiState, HomeEvents>, KoinComponent,
                     messageInfo = messageInfo.build()
                 )
         ) {
-            val queue = homeUiStateFlow.value.queue.copy(items = homeUiStateFlow.value.queue.items.toMutableList())
+            val queue = homeUiStateFlow.value.queue.copyOf()
             queue.add(messageInfo.build())
             _homeUiStateFlow.value = (homeUiStateFlow.value.copy(queue = queue))
         }

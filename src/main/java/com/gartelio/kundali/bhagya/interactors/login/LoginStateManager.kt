@@ -31,7 +31,7 @@ class LoginStateManager: StateManager<LoginUiState, LoginEvents>, KoinComponent 
                 messageInfo = messageInfo.build()
             )
         ) {
-            val queue = loginUIStateFlow.value.queue.copy(items = loginUIStateFlow.value.queue.items.toMutableList())
+            val queue = loginUIStateFlow.value.queue.copyOf()
             queue.add(messageInfo.build())
             // A copy of the queue is published: StateFlow drops a state equal to the current one.
             _loginUIStateFlow.value = loginUIStateFlow.value.copy(queue = queue)

@@ -35,7 +35,7 @@ class PreferenceStateManager: StateManager<PreferenceUiState, PreferenceEvents>,
         ) {
             // A copy of the queue gets the message and goes into a copy of the state, so the state
             // changes.
-            val queue = preferenceUIStateFlow.value.queue.copy(items = preferenceUIStateFlow.value.queue.items.toMutableList())
+            val queue = preferenceUIStateFlow.value.queue.copyOf()
             queue.add(messageInfo.build())
             _preferenceUIStateFlow.value = preferenceUIStateFlow.value.copy(queue = queue)
         }

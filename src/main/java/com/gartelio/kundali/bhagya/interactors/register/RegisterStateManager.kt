@@ -30,7 +30,7 @@ class RegisterStateManager : StateManager<RegisterUiState, RegisterEvents>, Koin
         // A message that the util reports as already queued is dropped, so repeated failures show
         // one entry.
         if (!GenericMessageInfoQueueUtil().doesMessageAlreadyExistInQueue(queue = registerUIStateFlow.value.queue, messageInfo = messageInfo.build())) {
-            val queue = registerUIStateFlow.value.queue.copy(items = registerUIStateFlow.value.queue.items.toMutableList())
+            val queue = registerUIStateFlow.value.queue.copyOf()
             queue.add(messageInfo.build())
             _registerUIStateFlow.value = registerUIStateFlow.value.copy(queue = queue)
         }

@@ -42,7 +42,7 @@ class SearchStateManager : StateManager<SearchUiState, SearchEvents>, KoinCompon
                 messageInfo = messageInfo.build(),
             )
         ) {
-            val queue = searchUIStateFlow.value.queue.copy(items = searchUIStateFlow.value.queue.items.toMutableList())
+            val queue = searchUIStateFlow.value.queue.copyOf()
             queue.add(messageInfo.build())
             // `add` above changes a copy of the queue, so this state differs from the current one
             // and collectors are told of it.

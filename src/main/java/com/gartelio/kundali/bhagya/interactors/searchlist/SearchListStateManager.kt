@@ -58,7 +58,7 @@ class SearchListStateManager : StateManager<SearchListUiState, SearchListEvents>
         if (!alreadyExists) {
             // The message is added to a copy of the queue, so the published state differs from the
             // current one; a message already found in the queue is skipped.
-            val queue = _searchListUIStateFlow.value.queue.copy(items = _searchListUIStateFlow.value.queue.items.toMutableList())
+            val queue = _searchListUIStateFlow.value.queue.copyOf()
             queue.add(messageInfo.build())
             _searchListUIStateFlow.value = _searchListUIStateFlow.value.copy(queue = queue)
         }

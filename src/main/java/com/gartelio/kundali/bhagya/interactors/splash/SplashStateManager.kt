@@ -36,7 +36,7 @@ class SplashStateManager : StateManager<SplashUiState, SplashEvents>, KoinCompon
                 messageInfo.build()
             )
         ) {
-            val queue = splashUIStateFlow.value.queue.copy(items = splashUIStateFlow.value.queue.items.toMutableList())
+            val queue = splashUIStateFlow.value.queue.copyOf()
             queue.add(messageInfo.build())
             _splashUIStateFlow.value = splashUIStateFlow.value.copy(queue = queue)
         }
